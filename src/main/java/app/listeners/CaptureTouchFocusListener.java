@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
+
+//When you tap on the CameraView, it will set the focus there
+public class CaptureTouchFocusListener implements View.OnTouchListener  {
+	public final CaptureActivity activity;
+	public final Nc.a_2 callback;
+	
+	public CaptureTouchFocusListener(CaptureActivity activity, Nc.a_2 callback) {
+		this.activity = activity;
+		this.callback = callback;
+	}
+	@Override
+	//called for each touch event on the Camera View
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			float x = event.getX();
+			float y = event.getY();
+			
+			final int relativeCoordLimit = 0; //lower bound of the view's coordinates
+			
+			// Only taps strictly inside the view set focus; a tap exactly on an edge, or outside
+			// the view, is ignored.
+			if (!(x >= activity.cameraView.getWidth() || x <= relativeCoordLimit || y >= activity.cameraView.getHeight() || y <= relativeCoordLimit)) {
+				activity.cameraView.startAutoFocus(x, y);
+				Nc.b_2 trigger = Nc.b_2.GESTURE;
+				new PointF(x, y);
+				// hide the hint inside the capture overlay
+				View overlay = ((CaptureTouchTarget) callback).activity.overlayView;
+				if (overlay != null) {
+					overlay.findViewById(2131296507).setVisibility(View.GONE);
+				}
+				activity.cameraView.setAutoFocusMarker(callback);
+			}
+		}
+		// Returning false leaves the touch unconsumed, so other handlers still receive it.
+		return false;
+	}
+}

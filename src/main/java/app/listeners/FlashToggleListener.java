@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
+import docscanner.cam.scanner.document.pdf.image.R;
+
+/**
+ * Toggles the camera flash and swaps the icon to match the new mode.
+ */
+public class FlashToggleListener implements View.OnClickListener {
+    public final CaptureActivity captureActivity;
+
+    public FlashToggleListener(CaptureActivity activity) {
+        this.captureActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cycles the flash mode ON -> AUTO -> OFF -> ON and updates the icon
+        ImageView flashIcon;
+        int iconRes;
+        // Only ON, AUTO and OFF take part in the cycle; each branch sets the next mode and picks
+        // the icon for it.
+        if (captureActivity.cameraView.getFlash() == Ac.f_2.ON) {
+            captureActivity.cameraView.setFlash(Ac.f_2.AUTO);
+            flashIcon = captureActivity.galleryButton;
+            iconRes = R.drawable.auto;
+        } else if (captureActivity.cameraView.getFlash() == Ac.f_2.AUTO) {
+            captureActivity.cameraView.setFlash(Ac.f_2.OFF);
+            flashIcon = captureActivity.galleryButton;
+            iconRes = R.drawable.flash;
+        } else {
+            // Any other flash mode returns here, so neither the flash nor the icon changes.
+            if (captureActivity.cameraView.getFlash() != Ac.f_2.OFF) {
+                return;
+            }
+            captureActivity.cameraView.setFlash(Ac.f_2.ON);
+            flashIcon = captureActivity.galleryButton;
+            iconRes = R.drawable.flash_on;
+        }
+        flashIcon.setImageResource(iconRes);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.media.DirectoryManager;
+
+import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
+import docscanner.cam.scanner.document.pdf.image.Activity.MainActivity;
+
+public class MainCardCaptureClickListener implements View.OnClickListener {
+	public final MainActivity activity;
+	
+	public MainCardCaptureClickListener(final MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		DirectoryManager.cachedFile = null;
+		Intent i = new Intent(activity, CaptureActivity.class);
+		// cachedFile is cleared first; iscardmode is false, unlike MainCardCaptureAdClickListener,
+		// which puts true on its no-ad path.
+		i.putExtra("iscardmode",false);
+		activity.startActivity(i);
+	}
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import docscanner.cam.scanner.document.pdf.image.Activity.ExitActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MoreAppsRequest extends ra.j_2 {
+	public MoreAppsRequest(final ExitActivity activity, int method, String url, qa.r_2.b_2 listener, qa.r_2.a_2 errorListener) {
+		super(method, url, listener, errorListener);
+	}
+	
+	/**
+	 * Sends a single form field "data"; NativeMoreAppsRequest differs only in that value.
+	 */
+	@Override
+	public Map<String, String> d() {
+		Map<String, String> params = new LinkedHashMap<>();
+		params.put("data", "photodialerzone");
+		return params;
+	}
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import imagepage.ImagePageListener;
+import docscanner.cam.scanner.document.pdf.image.Activity.MyImageScanPage;
+
+/**
+ * Keeps the page reference; it adds no methods of its own.
+ */
+public class MyImageScanPageListener implements ImagePageListener {
+    public final MyImageScanPage imagePage;
+
+    public MyImageScanPageListener(MyImageScanPage activity) {
+        this.imagePage = activity;
+    }
+}

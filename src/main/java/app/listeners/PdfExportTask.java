@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import callbacks.PdfExportCallback;
+import docscanner.cam.scanner.document.pdf.image.Activity.DocumentActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import nc.hb_2;
+
+/**
+ * Writes every page image into one PDF at filePath and reports the result on the UI thread through
+ * PdfDoneRunnable.
+ */
+public class PdfExportTask implements Runnable {
+    public final DocumentActivity documentActivity;
+    public final String filePath;
+    public final ArrayList pageFiles;
+    public final PdfExportCallback callback;
+
+    public PdfExportTask(DocumentActivity activity, String filePath, ArrayList arrayList, PdfExportCallback callback) {
+        this.documentActivity = activity;
+        this.filePath = filePath;
+        this.pageFiles = arrayList;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Boolean result = false;
+        hc.j_2 pdfDocument = new hc.j_2(hc.G_2.a);
+        try {
+            // Creates the file at filePath, or truncates it if present.
+            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+            hb_2.a(pdfDocument, fileOutputStream);
+            pdfDocument.a();
+            Iterator<File> iterator = pageFiles.iterator();
+            while (iterator.hasNext()) {
+                // Checked before each page. Once interrupted, nothing is closed or posted, so the
+                // callback never runs.
+                if (documentActivity.workerThread.isInterrupted()) {
+                    break;
+                }
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                String image = iterator.next().getAbsolutePath();
+                // decodeFile returns null for an unreadable file; compress then throws and the
+                // catch reports failure.
+                Bitmap bitmap = BitmapFactory.decodeFile(image);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                byte[] imageBytes = byteArrayOutputStream.toByteArray();
+                // Recycled once its bytes are copied, so only one page bitmap is held at a time.
+                bitmap.recycle();
+                hc.r_2 pdfImage = hc.r_2.a(imageBytes);
+                // Scale the image to the page width between the margins
+                pdfImage.h(((pdfDocument.g.p() - pdfDocument.h) - pdfDocument.i) / pdfImage.p() * 100.0F);
+                pdfDocument.a((hc.l_2) pdfImage);
+            }
+            if (!documentActivity.workerThread.isInterrupted()) {
+                // An empty page list skips the loop and still reports success. The document closes
+                // before its stream.
+                pdfDocument.close();
+                fileOutputStream.close();
+                documentActivity.runOnUiThread(new PdfDoneRunnable(this, true));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            documentActivity.runOnUiThread(new PdfDoneRunnable(this, false));
+        }
+    }
+}

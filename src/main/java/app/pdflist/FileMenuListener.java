@@ -1,0 +1,93 @@
+package app.pdflist;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import androidx.core.content.FileProvider;
+
+import app.media.AdManager;
+
+import docscanner.cam.scanner.document.pdf.image.R;
+
+import j.ea_2;
+
+import Xa.e_2;
+import Xa.k_2;
+
+import pa.UrlBuilder;
+
+import java.io.File;
+
+/**
+ * Handles the choice made in a file row's popup menu, acting on the row path held by the owning
+ * click listener.
+ */
+public class FileMenuListener implements ea_2.b_2 {
+
+    public final FileMenuClickListener owner;
+
+    /**
+     * Shows a progress dialog kept in AdManager, then starts an ad load whose result goes to
+     * AdLoadListener.
+     */
+    public final void loadAd(){
+
+        AdManager.progressDialog= new ProgressDialog(owner.adapter.context);
+        AdManager.progressDialog.setMessage("LoadingAd...");
+        AdManager.progressDialog.show();
+
+        AdManager.adLoader = new k_2(owner.adapter.context);
+        AdManager.adLoader.a(AdManager.adUnitId);
+        e_2 adRequest = new e_2.a_2().a();
+        AdManager.adLoader.a.a(adRequest.a);
+        AdManager.adLoader.a(new AdLoadListener(this));
+    }
+
+    public FileMenuListener(FileMenuClickListener parent) {
+        owner = parent;
+    }
+
+    @Override
+    public boolean a(MenuItem manuItem) {
+
+        // Delete only asks for confirmation here; the removal itself is left to
+        // ConfirmDeleteListener.
+        if(manuItem.getItemId() == R.id.delete){
+
+            AlertDialog.Builder ad=new AlertDialog.Builder(owner.adapter.context);
+            ad.setMessage("Are You Sure Want To Delete ?");
+            ad.setNegativeButton("No",new CancelDeleteListener(this));
+
+            ad.setPositiveButton("DELETE",new ConfirmDeleteListener(this));
+
+            ad.show();
+        }
+
+        else if(manuItem.getItemId() == R.id.share){
+
+            File fileWithinMyDir = new File(owner.adapter.paths.get(owner.position));
+            // The authority is the package name plus ".fileprovider"; getUriForFile throws
+            // IllegalArgumentException if no provider matches it or the file lies outside its
+            // configured paths.
+            Uri pdfUri = FileProvider.getUriForFile(owner.adapter.context, owner.adapter.context.getPackageName()+".fileprovider", fileWithinMyDir);
+            Intent share = new Intent();
+            share.setAction(Intent.ACTION_SEND);
+            share.setType("pdf/*");
+            // Without this flag the receiving app cannot read the content URI.
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            share.putExtra(Intent.EXTRA_SUBJECT, owner.adapter.context.getResources().getString(R.string.app_name));
+            share.putExtra(Intent.EXTRA_STREAM, pdfUri);
+
+            String val=owner.adapter.context.getResources().getString(R.string.app_name)+" Created By :";
+
+            share.putExtra(Intent.EXTRA_TEXT,val+"\n"+ UrlBuilder.a("https://play.google.com/store/apps/details?id=").append(owner.adapter.context.getPackageName()).toString());
+            owner.adapter.context.startActivity(Intent.createChooser(share, "Share with..."));
+
+        }
+        // Returns true for every item id, so the click always counts as consumed.
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package app.scanner.edit;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import app.pdflist.FilterThumbAdapter;
+
+/**
+ * Runs off the UI thread. It marks the picked thumbnail, renders the source through the chosen
+ * filter and hands the bitmap to ResetFiltersTask on the UI thread.
+ */
+public class ApplyFilterTask implements Runnable{
+    final FilterSelectListener owner;
+    private final int position;
+
+    public ApplyFilterTask(FilterSelectListener filterSelectListener, int position) {
+        this.owner = filterSelectListener;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        FilterThumbAdapter thumbAdapter = this.owner.owner.thumbAdapter;
+        int previous = thumbAdapter.selectedPosition;
+        thumbAdapter.selectedPosition = this.position;
+        thumbAdapter.c(previous);
+        thumbAdapter.c(thumbAdapter.selectedPosition);
+        gd.d_2 filterPipeline = this.owner.owner.filterPipeline;
+        // position indexes filters in the order they were added, the same order the thumbnails
+        // were rendered in.
+        filterPipeline.e = this.owner.owner.filters.get(this.position);
+        filterPipeline.a.a(filterPipeline.e);
+        filterPipeline.a();
+        Bitmap filtered = this.owner.owner.filterPipeline.a(this.owner.owner.filterPipeline.f, false);
+        ((Activity) this.owner.owner.context).runOnUiThread(new ResetFiltersTask(this, filtered));
+    }
+}

@@ -1,0 +1,42 @@
+package app.scanner.edit;
+
+import L.C_2;
+
+import app.listeners.MyImageScanPageListener;
+import app.media.DirectoryManager;
+
+import callbacks.ImagePageListener;
+
+import android.graphics.Bitmap;
+
+/**
+ * UI-thread end of CaptureCropTask. It opens FilterEditFragment on the cropped bitmap. The cast
+ * requires callback to be a MyImageScanPageListener, or it throws ClassCastException.
+ */
+public class OpenFilterScreen implements Runnable{
+    final CaptureCropTask task;
+
+    public OpenFilterScreen(CaptureCropTask captureCropTask) {
+        this.task = captureCropTask;
+    }
+
+    @Override
+    public void run() {
+        this.task.fragment.hideLoading();
+        ImagePageListener listener = this.task.fragment.callback;
+        Bitmap cachedBitmap = DirectoryManager.cachedBitmap;
+        MyImageScanPageListener pageListener = (MyImageScanPageListener) listener;
+        pageListener.imagePage.transaction = pageListener.imagePage.g().a();
+        C_2 transaction = pageListener.imagePage.transaction;
+        // put the transaction on the back stack under the name "back"
+        if (!transaction.i) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        transaction.h = true;
+        transaction.j = "back";
+        // directSave false makes the filter screen save a new numbered file instead of overwriting
+        // one.
+        transaction.a(pageListener.imagePage.container.getId(), new FilterEditFragment(cachedBitmap, false, ""));
+        pageListener.imagePage.transaction.a();
+    }
+}
