@@ -1,13 +1,12 @@
 package app.events;
 
-import N.h_2;
-
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Exposes the OnBackPressedDispatcher so callers can register back-press callbacks on it.
  */
-public interface BackPressedProvider extends h_2 {
+public interface BackPressedProvider extends LifecycleOwner {
 
     OnBackPressedDispatcher getBackPressedDispatcher();
 }

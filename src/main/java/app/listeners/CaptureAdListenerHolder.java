@@ -1,14 +1,23 @@
 package app.listeners;
 
-public class CaptureAdListenerHolder implements zc.u_2 {
-	/**
-	 * Only stores the holder; no callback method is overridden here.
-	 */
+import com.otaliastudios.cameraview.FileCallback;
+
+import java.io.File;
+
+public class CaptureAdListenerHolder implements FileCallback {
 	public final CaptureActivityHolder holder;
 	
 	public CaptureAdListenerHolder(final CaptureActivityHolder holder) {
 		this.holder = holder;
 	}
 	
-	
+	/**
+	 * Goes on as after a gallery copy; CameraView hands null when the picture could not be written.
+	 */
+	@Override
+	public void onFileReady(File file) {
+		if (file != null) {
+			holder.activity.onFileCopied(file);
+		}
+	}
 }

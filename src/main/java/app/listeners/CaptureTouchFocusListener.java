@@ -4,14 +4,17 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.otaliastudios.cameraview.markers.AutoFocusMarker;
+import com.otaliastudios.cameraview.markers.AutoFocusTrigger;
+
 import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
 
 //When you tap on the CameraView, it will set the focus there
 public class CaptureTouchFocusListener implements View.OnTouchListener  {
 	public final CaptureActivity activity;
-	public final Nc.a_2 callback;
+	public final AutoFocusMarker callback;
 	
-	public CaptureTouchFocusListener(CaptureActivity activity, Nc.a_2 callback) {
+	public CaptureTouchFocusListener(CaptureActivity activity, AutoFocusMarker callback) {
 		this.activity = activity;
 		this.callback = callback;
 	}
@@ -28,10 +31,10 @@ public class CaptureTouchFocusListener implements View.OnTouchListener  {
 			// the view, is ignored.
 			if (!(x >= activity.cameraView.getWidth() || x <= relativeCoordLimit || y >= activity.cameraView.getHeight() || y <= relativeCoordLimit)) {
 				activity.cameraView.startAutoFocus(x, y);
-				Nc.b_2 trigger = Nc.b_2.GESTURE;
+				AutoFocusTrigger trigger = AutoFocusTrigger.GESTURE;
 				new PointF(x, y);
 				// hide the hint inside the capture overlay
-				View overlay = ((CaptureTouchTarget) callback).activity.overlayView;
+				View overlay = ((CaptureTouchTarget) callback).activity.placeholderView;
 				if (overlay != null) {
 					overlay.findViewById(2131296507).setVisibility(View.GONE);
 				}

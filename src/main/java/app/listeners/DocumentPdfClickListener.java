@@ -17,7 +17,7 @@ public class DocumentPdfClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With an ad due, this click makes no PDF.
-        if (AdManager.shouldShowAd(documentActivity)) {
+        if (AdManager.canShowAd(documentActivity)) {
             documentActivity.loadInterstitialAd();
         } else {
             // Every click writes to the pdfs directory under a new name with prefix Pdf_ and

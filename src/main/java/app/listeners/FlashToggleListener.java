@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.otaliastudios.cameraview.controls.Flash;
+
 import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
 import docscanner.cam.scanner.document.pdf.image.R;
 
@@ -23,20 +25,20 @@ public class FlashToggleListener implements View.OnClickListener {
         int iconRes;
         // Only ON, AUTO and OFF take part in the cycle; each branch sets the next mode and picks
         // the icon for it.
-        if (captureActivity.cameraView.getFlash() == Ac.f_2.ON) {
-            captureActivity.cameraView.setFlash(Ac.f_2.AUTO);
+        if (captureActivity.cameraView.getFlash() == Flash.ON) {
+            captureActivity.cameraView.setFlash(Flash.AUTO);
             flashIcon = captureActivity.galleryButton;
             iconRes = R.drawable.auto;
-        } else if (captureActivity.cameraView.getFlash() == Ac.f_2.AUTO) {
-            captureActivity.cameraView.setFlash(Ac.f_2.OFF);
+        } else if (captureActivity.cameraView.getFlash() == Flash.AUTO) {
+            captureActivity.cameraView.setFlash(Flash.OFF);
             flashIcon = captureActivity.galleryButton;
             iconRes = R.drawable.flash;
         } else {
             // Any other flash mode returns here, so neither the flash nor the icon changes.
-            if (captureActivity.cameraView.getFlash() != Ac.f_2.OFF) {
+            if (captureActivity.cameraView.getFlash() != Flash.OFF) {
                 return;
             }
-            captureActivity.cameraView.setFlash(Ac.f_2.ON);
+            captureActivity.cameraView.setFlash(Flash.ON);
             flashIcon = captureActivity.galleryButton;
             iconRes = R.drawable.flash_on;
         }

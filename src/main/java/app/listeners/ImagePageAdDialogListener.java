@@ -19,13 +19,13 @@ public class ImagePageAdDialogListener implements DialogInterface.OnClickListene
 			app.media.AdManager.progressDialog.setMessage("LoadingAd...");
 			app.media.AdManager.progressDialog.show();
 			
-			app.media.AdManager.interstitialAd = new Xa.k_2(activity);
-			app.media.AdManager.interstitialAd.a(AdManager.adUnitId);
+			app.media.AdManager.adLoader = new ads.AdLoader(activity);
+			app.media.AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
 			
-			Xa.e_2 adRequest = new Xa.e_2.a_2().a();
-			AdManager.interstitialAd.a.a(adRequest.a);
+			ads.AdRequest adRequest = new ads.AdRequest.AdRequestBuilder().build();
+			AdManager.adLoader.delegate.loadAd(adRequest.requestData);
 			
-			app.media.AdManager.interstitialAd.a(new ImagePageAdListener(this));
+			app.media.AdManager.adLoader.setAdListener(new ImagePageAdListener(this));
 		}
 		else{
 			// With no ad, the current page's file is deleted and the screen closes immediately.

@@ -3,7 +3,7 @@ package app.listeners;
 import app.media.AdManager;
 import app.media.MediaUtils;
 
-public class ImagePageAdListener extends Xa.c_2 {
+public class ImagePageAdListener extends ads.AdCallback {
 
 	public final ImagePageAdDialogListener parent;
 
@@ -13,7 +13,7 @@ public class ImagePageAdListener extends Xa.c_2 {
 	}
 
 	@Override
-	public void I() {
+	public void onAdClosed() {
 		// The page is read when the callback fires, so the deleted file is whichever page is
 		// current then; files must hold that index.
 		parent.activity.position = parent.activity.pager.getCurrentItem();
@@ -22,7 +22,7 @@ public class ImagePageAdListener extends Xa.c_2 {
 	}
 
 	@Override
-	public void b(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		AdManager.progressDialog.dismiss();
 		parent.activity.position = parent.activity.pager.getCurrentItem();
 		MediaUtils.deleteAndScan(parent.activity.files.get(parent.activity.position).getAbsolutePath());
@@ -30,11 +30,11 @@ public class ImagePageAdListener extends Xa.c_2 {
 	}
 
 	@Override
-	public void L() {
+	public void onAdLoaded() {
 		// ad ready: hide the progress dialog and show the ad
-		if (AdManager.interstitialAd.a()) {
+		if (AdManager.adLoader.isLoaded()) {
 			AdManager.progressDialog.dismiss();
-			AdManager.interstitialAd.a.c();
+			AdManager.adLoader.show();
 		}
 	}
 }

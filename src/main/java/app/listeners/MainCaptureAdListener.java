@@ -7,7 +7,7 @@ import app.media.DirectoryManager;
 import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
 import docscanner.cam.scanner.document.pdf.image.Activity.MainActivity;
 
-public class MainCaptureAdListener extends Xa.c_2 {
+public class MainCaptureAdListener extends ads.AdCallback {
 	public final MainActivity activity;
 	
 	public MainCaptureAdListener(final MainActivity activity) {
@@ -15,7 +15,7 @@ public class MainCaptureAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void I() {
+	public void onAdClosed() {
 		// cachedFile is cleared before capture starts; SaveCroppedImageRunnable uses it as its
 		// target directory.
 		DirectoryManager.cachedFile = null;
@@ -25,7 +25,7 @@ public class MainCaptureAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void b(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		app.media.AdManager.progressDialog.dismiss();
 		DirectoryManager.cachedFile = null;
 		Intent i = new Intent(activity, CaptureActivity.class);
@@ -34,11 +34,11 @@ public class MainCaptureAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void L() {
+	public void onAdLoaded() {
 		// ad ready: hide the progress dialog and show the ad
-		if(app.media.AdManager.interstitialAd.a()) {
+		if(app.media.AdManager.adLoader.isLoaded()) {
 			app.media.AdManager.progressDialog.dismiss();
-			app.media.AdManager.interstitialAd.a.c();
+			app.media.AdManager.adLoader.show();
 		}
 	}
 	

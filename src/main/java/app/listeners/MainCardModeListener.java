@@ -8,9 +8,9 @@ import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
 import docscanner.cam.scanner.document.pdf.image.Activity.MainActivity;
 
 /**
- * Opens the capture screen in card mode once I() or b() is reached.
+ * Opens the capture screen in card mode once onAdClosed() or onAdFailedToLoad() is reached.
  */
-public class MainCardModeListener extends Xa.c_2 {
+public class MainCardModeListener extends ads.AdCallback {
     public final MainActivity mainActivity;
 
     public MainCardModeListener(MainActivity activity) {
@@ -18,15 +18,15 @@ public class MainCardModeListener extends Xa.c_2 {
     }
 
     @Override
-    public void L() {
-        if (AdManager.interstitialHelper.a()) {
-            AdManager.loadingDialog.dismiss();
-            AdManager.interstitialHelper.a.c();
+    public void onAdLoaded() {
+        if (AdManager.adLoader.isLoaded()) {
+            AdManager.progressDialog.dismiss();
+            AdManager.adLoader.show();
         }
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         DirectoryManager.cachedFile = null;
         Intent intent = new Intent(mainActivity, CaptureActivity.class);
         intent.putExtra("iscardmode", true);
@@ -34,8 +34,8 @@ public class MainCardModeListener extends Xa.c_2 {
     }
 
     @Override
-    public void b(int errorCode) {
-        AdManager.loadingDialog.dismiss();
+    public void onAdFailedToLoad(int errorCode) {
+        AdManager.progressDialog.dismiss();
         DirectoryManager.cachedFile = null;
         Intent intent = new Intent(mainActivity, CaptureActivity.class);
         intent.putExtra("iscardmode", true);

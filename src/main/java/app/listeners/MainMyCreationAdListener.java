@@ -7,7 +7,7 @@ import app.media.DirectoryManager;
 import docscanner.cam.scanner.document.pdf.image.Activity.MainActivity;
 import docscanner.cam.scanner.document.pdf.image.Activity.MyCreationActivity;
 
-public class MainMyCreationAdListener extends Xa.c_2 {
+public class MainMyCreationAdListener extends ads.AdCallback {
 	public final MainActivity activity;
 	
 	public MainMyCreationAdListener(final MainActivity activity) {
@@ -15,7 +15,7 @@ public class MainMyCreationAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void I() {
+	public void onAdClosed() {
 		// Clears cachedFile before opening MyCreationActivity, matching the no-ad path in
 		// MainMyCreationClickListener.
 		DirectoryManager.cachedFile = null;
@@ -23,7 +23,7 @@ public class MainMyCreationAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void b(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// The error path does the same after dismissing AdManager.progressDialog.
 		app.media.AdManager.progressDialog.dismiss();
 		DirectoryManager.cachedFile = null;
@@ -31,11 +31,11 @@ public class MainMyCreationAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void L() {
+	public void onAdLoaded() {
 		// ad ready: hide the progress dialog and show the ad
-		if(app.media.AdManager.interstitialAd.a()) {
+		if(app.media.AdManager.adLoader.isLoaded()) {
 			app.media.AdManager.progressDialog.dismiss();
-			app.media.AdManager.interstitialAd.a.c();
+			app.media.AdManager.adLoader.show();
 		}
 	}
 	

@@ -5,7 +5,7 @@ import android.content.Intent;
 import docscanner.cam.scanner.document.pdf.image.Activity.MainActivity;
 import docscanner.cam.scanner.document.pdf.image.Activity.PdfCreationActivity;
 
-public class MainPdfAdListener extends Xa.c_2 {
+public class MainPdfAdListener extends ads.AdCallback {
 	public final MainActivity activity;
 	
 	public MainPdfAdListener(final MainActivity activity) {
@@ -13,7 +13,7 @@ public class MainPdfAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void I() {
+	public void onAdClosed() {
 		// Unlike the other main-screen ad listeners, this leaves cachedFile unchanged before
 		// opening PdfCreationActivity.
 		Intent i = new Intent(activity, PdfCreationActivity.class);
@@ -21,19 +21,19 @@ public class MainPdfAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void b(int errorCode) {
-		// Dismisses the progress dialog first, then opens the same screen as I.
+	public void onAdFailedToLoad(int errorCode) {
+		// Dismisses the progress dialog first, then opens the same screen as onAdClosed.
 		app.media.AdManager.progressDialog.dismiss();
 		Intent i = new Intent(activity, PdfCreationActivity.class);
 		activity.startActivity(i);
 	}
 	
 	@Override
-	public void L() {
+	public void onAdLoaded() {
 		// ad ready: hide the progress dialog and show the ad
-		if(app.media.AdManager.interstitialAd.a()) {
+		if(app.media.AdManager.adLoader.isLoaded()) {
 			app.media.AdManager.progressDialog.dismiss();
-			app.media.AdManager.interstitialAd.a.c();
+			app.media.AdManager.adLoader.show();
 		}
 	}
 	

@@ -22,7 +22,7 @@ public class MainScanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When an ad is due, only loadInterstitialAdForPdf runs; this click does not open the
         // capture screen.
-        if (AdManager.shouldShowAd(mainActivity)) {
+        if (AdManager.canShowAd(mainActivity)) {
             mainActivity.loadInterstitialAdForPdf();
         } else {
             // Reset before every capture start so no earlier file is carried into it.

@@ -2,6 +2,9 @@ package app.listeners;
 
 import app.model.MoreAppItem;
 
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+
 import docscanner.cam.scanner.document.pdf.image.Activity.ExitActivity;
 
 import java.util.ArrayList;
@@ -11,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MoreAppsJsonCallback implements qa.r_2.b_2 {
+public class MoreAppsJsonCallback implements Response.Listener<String> {
 	
 	public final ExitActivity activity;
 	
@@ -20,8 +23,7 @@ public class MoreAppsJsonCallback implements qa.r_2.b_2 {
 	}
 	
 	@Override
-	public void a(Object response) {
-		String result = (String) response;
+	public void onResponse(String result) {
 		// The list is replaced before parsing, so bad JSON leaves it empty or holding only the
 		// items read before the failure.
 		activity.moreApps = new ArrayList<>();
@@ -43,8 +45,8 @@ public class MoreAppsJsonCallback implements qa.r_2.b_2 {
 				// The size check above keeps nextInt from getting zero; with 3 items the index is
 				// 0, 1 or 2.
 				MoreAppItem moreAppItem = activity.moreApps.get(new Random().nextInt(activity.moreApps.size()));
-				sa.b_2.b(activity).a(activity).a(moreAppItem.image).a(activity.iconView);
-				activity.iconView.setOnClickListener(new MoreAppClickListener(this, moreAppItem));
+				Glide.with(activity).load(moreAppItem.imageUrl).into(activity.appIcon);
+				activity.appIcon.setOnClickListener(new MoreAppClickListener(this, moreAppItem));
 			}
 			
 		} catch (JSONException e1) {

@@ -3,6 +3,8 @@ package app.listeners;
 import app.model.MoreAppItem;
 import app.pdflist.LinkListAdapter;
 
+import com.android.volley.Response;
+
 import docscanner.cam.scanner.document.pdf.image.Activity.ExitActivity;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MoreAppsListCallback implements qa.r_2.b_2 {
+public class MoreAppsListCallback implements Response.Listener<String> {
 	
 	public final ExitActivity activity;
 	
@@ -19,8 +21,7 @@ public class MoreAppsListCallback implements qa.r_2.b_2 {
 		this.activity = activity;
 	}
 	@Override
-	public void a(Object response) {
-		String result = (String) response;
+	public void onResponse(String result) {
 		// Replaced before parsing; a missing key or bad JSON stops the loop, keeping only the
 		// items read so far.
 		activity.moreApps = new ArrayList<MoreAppItem>();
@@ -38,8 +39,8 @@ public class MoreAppsListCallback implements qa.r_2.b_2 {
 			
 			// Reached only when every item parsed; after a JSON error no new adapter is set on the
 			// list.
-			ExitActivity.setAppAdapter(activity, new LinkListAdapter(activity.moreApps, activity));
-			ExitActivity.getAppList(activity).setAdapter(ExitActivity.getAppAdapter(activity));
+			activity.appAdapter = new LinkListAdapter(activity.moreApps, activity);
+			activity.appList.setAdapter(activity.appAdapter);
 			
 		} catch (JSONException e1) {
 			e1.printStackTrace();

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import docscanner.cam.scanner.document.pdf.image.Activity.MainActivity;
 
 public class OpenDrawerClickListener implements View.OnClickListener {
@@ -14,6 +16,6 @@ public class OpenDrawerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Only the drawer call runs; no ad check or cachedFile reset happens first.
-		activity.drawerLayout.g(8388611);
+		activity.drawerLayout.openDrawer(GravityCompat.START);
 	}
 }

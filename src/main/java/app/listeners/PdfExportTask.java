@@ -12,7 +12,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import nc.hb_2;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.pdf.PdfWriter;
 
 /**
  * Writes every page image into one PDF at filePath and reports the result on the UI thread through
@@ -34,12 +38,12 @@ public class PdfExportTask implements Runnable {
     @Override
     public void run() {
         Boolean result = false;
-        hc.j_2 pdfDocument = new hc.j_2(hc.G_2.a);
+        Document pdfDocument = new Document(PageSize.A4);
         try {
             // Creates the file at filePath, or truncates it if present.
             FileOutputStream fileOutputStream = new FileOutputStream(filePath);
-            hb_2.a(pdfDocument, fileOutputStream);
-            pdfDocument.a();
+            PdfWriter.getInstance(pdfDocument, fileOutputStream);
+            pdfDocument.open();
             Iterator<File> iterator = pageFiles.iterator();
             while (iterator.hasNext()) {
                 // Checked before each page. Once interrupted, nothing is closed or posted, so the
@@ -56,10 +60,10 @@ public class PdfExportTask implements Runnable {
                 byte[] imageBytes = byteArrayOutputStream.toByteArray();
                 // Recycled once its bytes are copied, so only one page bitmap is held at a time.
                 bitmap.recycle();
-                hc.r_2 pdfImage = hc.r_2.a(imageBytes);
+                Image pdfImage = Image.getInstance(imageBytes);
                 // Scale the image to the page width between the margins
-                pdfImage.h(((pdfDocument.g.p() - pdfDocument.h) - pdfDocument.i) / pdfImage.p() * 100.0F);
-                pdfDocument.a((hc.l_2) pdfImage);
+                pdfImage.scalePercent(((pdfDocument.getPageSize().getWidth() - pdfDocument.leftMargin()) - pdfDocument.rightMargin()) / pdfImage.getWidth() * 100.0F);
+                pdfDocument.add((Element) pdfImage);
             }
             if (!documentActivity.workerThread.isInterrupted()) {
                 // An empty page list skips the loop and still reports success. The document closes

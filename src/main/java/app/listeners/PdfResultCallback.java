@@ -15,8 +15,8 @@ public class PdfResultCallback implements PdfExportCallback {
 
     @Override
     public void onResult(Boolean isSuccessful, Object data) {
-        // isSuccessful is unboxed, so null throws; data is unused. This is the callback for b() of
-        // DocumentPdfDialogListener.
+        // isSuccessful is unboxed, so null throws; data is unused. This is the callback for
+        // onAdFailedToLoad() of DocumentPdfDialogListener.
         if (isSuccessful) {
             MediaUtils.showToast(pdfDialog.documentActivity.context, "Pdf Generated");
             Intent intent = new Intent(pdfDialog.documentActivity, PdfCreationActivity.class);

@@ -15,7 +15,7 @@ public class PdfResultCallbackSecond implements PdfExportCallback {
 
     @Override
     public void onResult(Boolean isSuccessful, Object data) {
-        // Same handling as PdfResultCallback; this one is the callback for I() of
+        // Same handling as PdfResultCallback; this one is the callback for onAdClosed() of
         // DocumentPdfDialogListener.
         if (isSuccessful) {
             MediaUtils.showToast(pdfDialog.documentActivity.context, "Pdf Generated");

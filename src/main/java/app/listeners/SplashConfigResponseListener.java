@@ -9,9 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wb.hma;
+import ads.AdSdk;
 
-public class SplashConfigResponseListener implements qa.r_2.b_2 {
+import com.android.volley.Response;
+
+public class SplashConfigResponseListener implements Response.Listener<String> {
     public final SplashScreenActivity splashActivity;
 
     public SplashConfigResponseListener(SplashScreenActivity activity) {
@@ -19,12 +21,12 @@ public class SplashConfigResponseListener implements qa.r_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         try {
             // Bad JSON or a missing key throws JSONException, which skips the delayed runnable, so
             // loadInterstitialAd is never called.
-            JSONObject json = new JSONObject((String) response);
+            JSONObject json = new JSONObject(response);
             JSONArray result = json.getJSONArray("result");
             int i = 0;
             // Each entry overwrites the IDs, so the last one wins. An empty array sets none but
@@ -33,13 +35,13 @@ public class SplashConfigResponseListener implements qa.r_2.b_2 {
                 int next = i + 1;
                 JSONObject entry = result.getJSONObject(i);
                 AdManager.bannerAdId = entry.getString("admob_banner");
-                AdManager.interstitialAdId = entry.getString("admob_ineterstitial");
-                AdManager.nativeAdId = entry.getString("admob_native");
+                AdManager.adUnitId = entry.getString("admob_ineterstitial");
+                AdManager.nativeAdUnitId = entry.getString("admob_native");
                 // These values are unused, but the keys must exist or getString throws.
                 entry.getString("fb_interstitial");
                 entry.getString("fb_nativeBanner");
                 entry.getString("fb_native");
-                hma.c().a(splashActivity, AdManager.appId, null);
+                AdSdk.initialize(splashActivity, AdManager.appId, null);
                 Boolean.parseBoolean(entry.getString("ads"));
                 i = next;
             }

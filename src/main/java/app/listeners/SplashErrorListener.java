@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import docscanner.cam.scanner.document.pdf.image.Activity.SplashScreenActivity;
 
-public class SplashErrorListener implements qa.r_2.a_2 {
+public class SplashErrorListener implements Response.ErrorListener {
     public SplashErrorListener(SplashScreenActivity activity) {
 
     }
@@ -11,6 +14,6 @@ public class SplashErrorListener implements qa.r_2.a_2 {
      * Errors are dropped: nothing is logged and the splash does not move on from here.
      */
     @Override
-    public void a(qa.v_2 requestError) {
+    public void onErrorResponse(VolleyError requestError) {
     }
 }

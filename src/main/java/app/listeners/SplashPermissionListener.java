@@ -23,10 +23,10 @@ public class SplashPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        // With an ad due, leaving the splash is up to fetchAdsFor; this branch does not start
+        // With an ad due, leaving the splash is up to fetchAds; this branch does not start
         // MainActivity.
-        if (AdManager.shouldShowAd(splashActivity)) {
-            SplashScreenActivity.fetchAdsFor(splashActivity);
+        if (AdManager.canShowAd(splashActivity)) {
+            splashActivity.fetchAds();
         } else {
             Intent intent = new Intent(splashActivity, MainActivity.class);
             splashActivity.startActivity(intent);

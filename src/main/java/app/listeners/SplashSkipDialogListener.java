@@ -6,7 +6,7 @@ import app.media.AdManager;
 import docscanner.cam.scanner.document.pdf.image.Activity.MainActivity;
 import docscanner.cam.scanner.document.pdf.image.Activity.SplashScreenActivity;
 
-public class SplashSkipDialogListener extends Xa.c_2 {
+public class SplashSkipDialogListener extends ads.AdCallback {
     public final SplashScreenActivity splashActivity;
 
     public SplashSkipDialogListener(SplashScreenActivity activity) {
@@ -14,20 +14,20 @@ public class SplashSkipDialogListener extends Xa.c_2 {
     }
 
     @Override
-    public void L() {
-        if (AdManager.interstitialHelper.a()) {
-            AdManager.interstitialHelper.a.c();
+    public void onAdLoaded() {
+        if (AdManager.adLoader.isLoaded()) {
+            AdManager.adLoader.show();
         }
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
         splashActivity.finish();
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
         splashActivity.finish();
     }

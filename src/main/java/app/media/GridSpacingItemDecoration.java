@@ -18,7 +18,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % this.spanCount;
         // With edges, neighbouring offsets sum to spacing and outer sides get full spacing:
         // spanCount 3, spacing 30 gives left/right 30/10, 20/20, 10/30.

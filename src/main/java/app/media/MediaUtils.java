@@ -161,7 +161,7 @@ public class MediaUtils {
     public static String timestampedNameWithSuffix(String base, String suffix) {
         // hh is the 12-hour hour with no AM/PM marker, and seconds are the finest unit, so two
         // calls in the same second give the same name.
-        return text.UrlBuilder.concat(base, formatDate(System.currentTimeMillis(), "dd_MM_yyyy_hh_mm_ss"), suffix);
+        return base + formatDate(System.currentTimeMillis(), "dd_MM_yyyy_hh_mm_ss") + suffix;
     }
 
     /**
@@ -198,6 +198,6 @@ public class MediaUtils {
 
     public static String timestampedName(String base) {
         // Same timestamp format as timestampedNameWithSuffix, without a suffix.
-        return text.UrlBuilder.concat(base, formatDate(System.currentTimeMillis(), "dd_MM_yyyy_hh_mm_ss"));
+        return base + formatDate(System.currentTimeMillis(), "dd_MM_yyyy_hh_mm_ss");
     }
 }

@@ -1,9 +1,9 @@
 package app.motion;
 
-import behavior.ExpandableBehaviorBase;
+import com.google.android.material.transformation.ExpandableBehavior;
 
 /**
- * Deprecated alias of {@link ExpandableBehaviorBase}.
+ * Deprecated alias of {@link ExpandableBehavior}.
  */
 @Deprecated
-public class LegacyExpandableBehavior extends ExpandableBehaviorBase {}
+public abstract class LegacyExpandableBehavior extends ExpandableBehavior {}

@@ -1,9 +1,9 @@
 package app.motion;
 
-import reveal.TransformationBehaviorBase;
+import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
- * Deprecated alias of {@link TransformationBehaviorBase}.
+ * Deprecated alias of {@link FabTransformationBehavior}.
  */
 @Deprecated
-public class LegacyFabTransformationBehavior extends TransformationBehaviorBase {}
+public abstract class LegacyFabTransformationBehavior extends FabTransformationBehavior {}

@@ -2,9 +2,9 @@ package app.pdflist;
 
 import android.view.View;
 
-import docscanner.cam.scanner.document.pdf.image.R;
+import androidx.appcompat.widget.PopupMenu;
 
-import j.ea_2;
+import docscanner.cam.scanner.document.pdf.image.R;
 
 /**
  * Opens the popup menu for one row, anchored on that row's more button.
@@ -24,11 +24,10 @@ public class FileMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ea_2 menuPopup = new ea_2(adapter.context, holder.moreButton);
+        PopupMenu menuPopup = new PopupMenu(adapter.context, holder.moreButton);
 
-        h.f_2 inflater = new h.f_2(menuPopup.a);
-        inflater.inflate(R.menu.pdf_item_menu, menuPopup.b);
-        menuPopup.d = new FileMenuListener(this);
-        menuPopup.c_4.d();
+        menuPopup.getMenuInflater().inflate(R.menu.pdf_item_menu, menuPopup.getMenu());
+        menuPopup.setOnMenuItemClickListener(new FileMenuListener(this));
+        menuPopup.show();
     }
 }

@@ -6,18 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
+import ads.AdLoader;
+import ads.AdRequest;
+
 import app.media.AdManager;
+import app.media.MediaUtils;
 
 import docscanner.cam.scanner.document.pdf.image.R;
-
-import j.ea_2;
-
-import Xa.e_2;
-import Xa.k_2;
-
-import pa.UrlBuilder;
 
 import java.io.File;
 
@@ -25,7 +23,7 @@ import java.io.File;
  * Handles the choice made in a file row's popup menu, acting on the row path held by the owning
  * click listener.
  */
-public class FileMenuListener implements ea_2.b_2 {
+public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final FileMenuClickListener owner;
 
@@ -39,11 +37,21 @@ public class FileMenuListener implements ea_2.b_2 {
         AdManager.progressDialog.setMessage("LoadingAd...");
         AdManager.progressDialog.show();
 
-        AdManager.adLoader = new k_2(owner.adapter.context);
-        AdManager.adLoader.a(AdManager.adUnitId);
-        e_2 adRequest = new e_2.a_2().a();
-        AdManager.adLoader.a.a(adRequest.a);
-        AdManager.adLoader.a(new AdLoadListener(this));
+        AdManager.adLoader = new AdLoader(owner.adapter.context);
+        AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdManager.adLoader.delegate.loadAd(adRequest.requestData);
+        AdManager.adLoader.setAdListener(new AdLoadListener(this));
+    }
+
+    /**
+     * Deletes the row's file and drops its row; the adapter then shows the empty view if no row
+     * is left.
+     */
+    public final void deletePdf() {
+        MediaUtils.deleteAndScan(owner.adapter.paths.get(owner.position));
+        owner.adapter.paths.remove(owner.position);
+        owner.adapter.notifyDataSetChanged();
     }
 
     public FileMenuListener(FileMenuClickListener parent) {
@@ -51,7 +59,7 @@ public class FileMenuListener implements ea_2.b_2 {
     }
 
     @Override
-    public boolean a(MenuItem manuItem) {
+    public boolean onMenuItemClick(MenuItem manuItem) {
 
         // Delete only asks for confirmation here; the removal itself is left to
         // ConfirmDeleteListener.
@@ -83,7 +91,7 @@ public class FileMenuListener implements ea_2.b_2 {
 
             String val=owner.adapter.context.getResources().getString(R.string.app_name)+" Created By :";
 
-            share.putExtra(Intent.EXTRA_TEXT,val+"\n"+ UrlBuilder.a("https://play.google.com/store/apps/details?id=").append(owner.adapter.context.getPackageName()).toString());
+            share.putExtra(Intent.EXTRA_TEXT,val+"\n"+ new StringBuilder("https://play.google.com/store/apps/details?id=").append(owner.adapter.context.getPackageName()).toString());
             owner.adapter.context.startActivity(Intent.createChooser(share, "Share with..."));
 
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import dd.MoreAppItem;
+import app.model.MoreAppItem;
 
 /**
  * Opens the item's link in whatever app handles ACTION_VIEW for its URI.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dd.MoreAppItem;
+import app.model.MoreAppItem;
 
 import docscanner.cam.scanner.document.pdf.image.R;
 
-import sa.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class LinkListAdapter extends RecyclerView.Adapter<LinkListAdapter.LinkVi
 
         MoreAppItem moreAppItem = items.get(position);
         // The image load runs again on every bind, so a recycled row takes this item's image.
-        b_2.c(context).a(moreAppItem.imageUrl).a(holder.thumbnail);
+        Glide.with(context).load(moreAppItem.imageUrl).into(holder.thumbnail);
         holder.title.setText(moreAppItem.title);
         // The listener keeps the item itself rather than the position.
         holder.itemView.setOnClickListener(new LinkClickListener(this, moreAppItem));

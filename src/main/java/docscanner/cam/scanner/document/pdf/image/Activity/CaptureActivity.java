@@ -7,9 +7,6 @@ import app.listeners.CaptureTouchFocusListener;
 import app.listeners.CaptureTouchTarget;
 import app.listeners.FlashToggleListener;
 
-import camera.AudioMode;
-import camera.FlashMode;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import base.BaseActivity;
 
@@ -31,6 +30,7 @@ import app.media.MediaUtils;
 import docscanner.cam.scanner.document.pdf.image.R;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Camera screen with two modes kept in DirectoryManager.counter: 1 is document mode and 2 is ID
@@ -54,12 +54,12 @@ public class CaptureActivity extends BaseActivity {
     public View placeholderView;
 
     /**
-     * Re-applies the current flash and forces audio off before cameraView.g().
+     * Re-applies the current flash and forces audio off before takePicture().
      */
     public void onCapture(View view) {
         cameraView.setFlash(cameraView.getFlash());
-        cameraView.setAudio(AudioMode.OFF);
-        cameraView.g();
+        cameraView.setAudio(Audio.OFF);
+        cameraView.takePicture();
     }
 
     @Override
@@ -80,16 +80,16 @@ public class CaptureActivity extends BaseActivity {
         modeButton.setOnClickListener(new CaptureModeClickListener(this));
         // Delay is in milliseconds.
         cameraView.setAutoFocusResetDelay(500L);
-        cameraView.setFlash(FlashMode.AUTO);
+        cameraView.setFlash(Flash.AUTO);
         galleryButton.setImageResource(R.drawable.ic_gallery);
-        cameraView.setAudio(AudioMode.OFF);
+        cameraView.setAudio(Audio.OFF);
         cameraView.setPlaySounds(false);
         CaptureTouchTarget autoFocusMarker = new CaptureTouchTarget(this);
         cameraView.setAutoFocusMarker(autoFocusMarker);
         cameraView.setOnTouchListener(new CaptureTouchFocusListener(this, autoFocusMarker));
         // Posted, so it runs on the UI thread after the current message.
         cameraView.post(new CaptureFocusResetRunnable(this));
-        cameraView.a(new CaptureActivityHolder(this));
+        cameraView.addCameraListener(new CaptureActivityHolder(this));
         if (cardMode) {
             // If counter is already 2, none of this runs and the ID card bar and label are not set
             // up here.
@@ -189,55 +189,73 @@ public class CaptureActivity extends BaseActivity {
                 return;
             }
             loadingLayout.setVisibility(View.VISIBLE);
-            File mainFolder;
-            if (DirectoryManager.counter == 1) {
-                mainFolder = DirectoryManager.getInstance().getCameraTmpDir(context);
-                mainFolder = new File(mainFolder, MediaUtils.timestampedNameWithSuffix("TMP_", ".png"));
-            } else {
-                mainFolder = DirectoryManager.getInstance().getCameraIdCardTmpDir(context);
-                // Only the front side (sideIndex 0) clears the ID card temp directory, so an
-                // earlier card's files do not mix with the new pair.
-                if (sideIndex == 0) {
-                    MediaUtils.deleteRecursive(mainFolder);
-                    mainFolder = DirectoryManager.getInstance().getCameraIdCardTmpDir(context);
-                }
-                mainFolder = new File(mainFolder, MediaUtils.timestampedNameWithSuffix("TMP_", ".png"));
-            }
-            File file = mainFolder;
+            File file = newCaptureFile();
             try {
-                MediaUtils.copyFile(new File(gallerypath), file);
-                loadingLayout.setVisibility(View.GONE);
-                if (DirectoryManager.counter == 1) {
-                    // Created once, as a timestamped "DocumentScanner_" folder under the documents
-                    // directory, and reused while it is non-null.
-                    if (DirectoryManager.cachedFile == null) {
-                        DirectoryManager.cachedFile = DirectoryManager.getInstance().getDocumentsDir(context);
-                        DirectoryManager.cachedFile = new File(DirectoryManager.cachedFile, MediaUtils.timestampedName("DocumentScanner_"));
-                        DirectoryManager.cachedFile.mkdirs();
-                    }
-                    context.startActivity(new Intent(context, MyImageScanPage.class).putExtra("path", file.getAbsolutePath()));
-                } else {
-                    // sideIndex 0 means the front is next and 1 means the back is next. Reaching 2
-                    // opens IdCardActivity, resets to 0 and finishes this screen.
-                    sideIndex++;
-                    if (sideIndex == 1) {
-                        sideLabel.setText("Back Side");
-                    }
-                    if (sideIndex >= 2) {
-                        if (DirectoryManager.cachedFile == null) {
-                            DirectoryManager.cachedFile = DirectoryManager.getInstance().getDocumentsDir(context);
-                            DirectoryManager.cachedFile = new File(DirectoryManager.cachedFile, MediaUtils.timestampedName("DocumentScanner_"));
-                            DirectoryManager.cachedFile.mkdirs();
-                        }
-                        context.startActivity(new Intent(context, IdCardActivity.class));
-                        sideIndex = 0;
-                        finish();
-                    }
+                // copyFile returns null when the copy fails.
+                if (MediaUtils.copyFile(new File(gallerypath), file) == null) {
+                    throw new IOException("copy failed: " + gallerypath);
                 }
+                onFileCopied(file);
             } catch (Throwable th) {
                 th.printStackTrace();
                 MediaUtils.showToast(context, "File Copy Issue Select Another File");
                 loadingLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * The file a picture or a picked image is written to: TmpCamera in document mode, else
+     * TmpCameraIDCard, which the front side clears first.
+     */
+    public File newCaptureFile() {
+        File mainFolder;
+        if (DirectoryManager.counter == 1) {
+            mainFolder = DirectoryManager.getInstance().getCameraTmpDir(context);
+            mainFolder = new File(mainFolder, MediaUtils.timestampedNameWithSuffix("TMP_", ".png"));
+        } else {
+            mainFolder = DirectoryManager.getInstance().getCameraIdCardTmpDir(context);
+            // Only the front side (sideIndex 0) clears the ID card temp directory, so an
+            // earlier card's files do not mix with the new pair.
+            if (sideIndex == 0) {
+                MediaUtils.deleteRecursive(mainFolder);
+                mainFolder = DirectoryManager.getInstance().getCameraIdCardTmpDir(context);
+            }
+            mainFolder = new File(mainFolder, MediaUtils.timestampedNameWithSuffix("TMP_", ".png"));
+        }
+        return mainFolder;
+    }
+
+    /**
+     * Goes on once the picture or the picked image is in file (from newCaptureFile).
+     */
+    public void onFileCopied(File file) {
+        loadingLayout.setVisibility(View.GONE);
+        if (DirectoryManager.counter == 1) {
+            // Created once, as a timestamped "DocumentScanner_" folder under the documents
+            // directory, and reused while it is non-null.
+            if (DirectoryManager.cachedFile == null) {
+                DirectoryManager.cachedFile = DirectoryManager.getInstance().getDocumentsDir(context);
+                DirectoryManager.cachedFile = new File(DirectoryManager.cachedFile, MediaUtils.timestampedName("DocumentScanner_"));
+                DirectoryManager.cachedFile.mkdirs();
+            }
+            context.startActivity(new Intent(context, MyImageScanPage.class).putExtra("path", file.getAbsolutePath()));
+        } else {
+            // sideIndex 0 means the front is next and 1 means the back is next. Reaching 2
+            // opens IdCardActivity, resets to 0 and finishes this screen.
+            sideIndex++;
+            if (sideIndex == 1) {
+                sideLabel.setText("Back Side");
+            }
+            if (sideIndex >= 2) {
+                if (DirectoryManager.cachedFile == null) {
+                    DirectoryManager.cachedFile = DirectoryManager.getInstance().getDocumentsDir(context);
+                    DirectoryManager.cachedFile = new File(DirectoryManager.cachedFile, MediaUtils.timestampedName("DocumentScanner_"));
+                    DirectoryManager.cachedFile.mkdirs();
+                }
+                context.startActivity(new Intent(context, IdCardActivity.class));
+                sideIndex = 0;
+                finish();
             }
         }
     }

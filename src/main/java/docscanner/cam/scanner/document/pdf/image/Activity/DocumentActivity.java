@@ -32,7 +32,7 @@ import app.media.GridSpacingItemDecoration;
 
 import docscanner.cam.scanner.document.pdf.image.R;
 
-import export.PdfExportCallback;
+import callbacks.PdfExportCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,18 +65,10 @@ public class DocumentActivity extends BaseActivity {
 
 
         AdManager.adLoader = new AdLoader(DocumentActivity.this);
-
-
-        AdManager.adLoader.loadAd(AdManager.adUnitId);
+        AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-
-        AdManager.adLoader
-                .builder
-                .setRequest(adRequest.params);
-
-
-        AdManager.adLoader
-                .setAdListener(new DocumentPdfDialogListener(this));
+        AdManager.adLoader.delegate.loadAd(adRequest.requestData);
+        AdManager.adLoader.setAdListener(new DocumentPdfDialogListener(this));
 
     }
 
@@ -84,7 +76,7 @@ public class DocumentActivity extends BaseActivity {
     public void onBackPressed() {
         // Interrupting only stops the export if the task checks for interruption.
         if (workerThread != null){workerThread.interrupt();}
-        e.a();
+        backPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -103,7 +95,7 @@ public class DocumentActivity extends BaseActivity {
         pageList.setLayoutManager(new GridLayoutManager(context, 2));
         // Spacing is 10 px on a 1080 px wide screen and scales with width, with integer
         // truncation. For example, 720 px gives 6 and 1440 px gives 13.
-        pageList.a(new GridSpacingItemDecoration(2, (10 * context.getResources()
+        pageList.addItemDecoration(new GridSpacingItemDecoration(2, (10 * context.getResources()
                 .getDisplayMetrics().widthPixels) / 1080, true));
         // click listeners
         importButton.setOnClickListener(new DocumentShareClickListener(this));
@@ -128,7 +120,7 @@ public class DocumentActivity extends BaseActivity {
         pageFiles.clear();
         if (finalPageList != null) {
             pageFiles.addAll(new ArrayList(Arrays.asList(finalPageList)));
-            pageAdapter.a.b();
+            pageAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,19 +1,19 @@
 package docscanner.cam.scanner.document.pdf.image.Activity;
 
-import app.listeners.PhotoDialerZoneRequest;
+import app.listeners.MoreAppsRequest;
 import app.listeners.ExitToMainClickListener;
 import app.listeners.ExitToMainSafeClickListener;
 import app.listeners.ExitAppClickListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.MoreAppsJsonCallback;
 import app.listeners.SilentErrorHandler;
-import app.listeners.PhotoDialerNativeRequest;
+import app.listeners.NativeMoreAppsRequest;
 import app.listeners.MoreAppsListCallback;
 import app.listeners.SilentNativeErrorHandler;
 
 import app.pdflist.LinkListAdapter;
 
-import moreapps.MoreAppItem;
+import app.model.MoreAppItem;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -38,9 +38,9 @@ public class ExitActivity extends BaseActivity {
     public ImageView closeButton;
 
     public String moreAppsUrl = "https://apps.example/moreapp/moreapp.php";
-    private LinkListAdapter appAdapter;
+    public LinkListAdapter appAdapter;
     public ArrayList<MoreAppItem> moreApps;
-    private RecyclerView appList;
+    public RecyclerView appList;
     public ImageView appIcon;
 
 
@@ -65,10 +65,10 @@ public class ExitActivity extends BaseActivity {
 
         // Two requests to the same URL with different callbacks. Both go on the shared request
         // queue, and failures go to silent handlers.
-        PhotoDialerZoneRequest zoneRequest = new PhotoDialerZoneRequest(this, 1, moreAppsUrl, new MoreAppsListCallback(this), new SilentNativeErrorHandler(this));
-        VolleyHelper.RequestQueueProvider.getInstance(this).a(zoneRequest);
-        PhotoDialerNativeRequest nativeRequest = new PhotoDialerNativeRequest(this, 1, moreAppsUrl, new MoreAppsJsonCallback(this), new SilentErrorHandler(this));
-        VolleyHelper.RequestQueueProvider.getInstance(this).a(nativeRequest);
+        MoreAppsRequest zoneRequest = new MoreAppsRequest(this, 1, moreAppsUrl, new MoreAppsListCallback(this), new SilentNativeErrorHandler(this));
+        VolleyHelper.RequestQueueProvider.getInstance(this).addToRequestQueue(zoneRequest);
+        NativeMoreAppsRequest nativeRequest = new NativeMoreAppsRequest(this, 1, moreAppsUrl, new MoreAppsJsonCallback(this), new SilentErrorHandler(this));
+        VolleyHelper.RequestQueueProvider.getInstance(this).addToRequestQueue(nativeRequest);
 
 
 

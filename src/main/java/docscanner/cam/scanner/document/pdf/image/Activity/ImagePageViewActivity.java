@@ -13,13 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import base.AppAlertDialog;
 import base.BaseActivity;
+
+import com.bumptech.glide.Glide;
 
 import docscanner.cam.scanner.document.pdf.image.R;
 
@@ -46,7 +48,7 @@ public class ImagePageViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_page_view);
 
-        AdManager.loadBanner(ImagePageViewActivity.this, (FrameLayout) findViewById(R.id.adMob_Ad));
+        AdManager.showBanner(ImagePageViewActivity.this, (FrameLayout) findViewById(R.id.adMob_Ad));
         // The list comes straight from the intent extra, and the start index defaults to 0 when
         // "pos" is absent.
         files = (ArrayList<File>) getIntent().getSerializableExtra("allfile");
@@ -79,6 +81,14 @@ public class ImagePageViewActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView page = new ImageView(context);
+            Glide.with(context).load(pageFiles.get(position)).into(page);
+            container.addView(page);
+            return page;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The page object is the page view itself, as isViewFromObject expects, so it can be
             // cast and removed directly.
@@ -97,20 +107,14 @@ public class ImagePageViewActivity extends BaseActivity {
      */
     public void onDelete(View v){
 
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this);
-        builder.params.mMessage = "Are You Sure Want To Delete This Item ?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Are You Sure Want To Delete This Item ?");
 
         ImagePageAdDialogListener deleteListener = new ImagePageAdDialogListener(this);
-        // positiveParams and negativeParams are the same builder.params object, so both buttons
-        // end up on one dialog.
-        AlertController.AlertParams positiveParams = builder.params;
-        positiveParams.mPositiveButtonText = "DELETE";
-        positiveParams.mPositiveButtonListener = deleteListener;
+        builder.setPositiveButton("DELETE", deleteListener);
 
         DismissDialogListener dismissListener = new DismissDialogListener(this);
-        AlertController.AlertParams negativeParams = builder.params;
-        negativeParams.mNegativeButtonText = "NO";
-        negativeParams.mNegativeButtonListener = dismissListener;
+        builder.setNegativeButton("NO", dismissListener);
 
         builder.create().show();
 
@@ -125,9 +129,9 @@ public class ImagePageViewActivity extends BaseActivity {
         position = pager.getCurrentItem();
 
         Context shareContext = this.context;
-        MediaUtils.context = shareContext;
-        MediaUtils.preferences = shareContext.getSharedPreferences(shareContext.getPackageName(), 0);
-        MediaUtils.preferences.edit();
+        MediaUtils.appContext = shareContext;
+        MediaUtils.prefs = shareContext.getSharedPreferences(shareContext.getPackageName(), 0);
+        MediaUtils.prefs.edit();
 
         // Allows sharing plain file:// URIs
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -6,18 +6,18 @@ import ads.NativeAdLoader;
 
 import formats.NativeAdConfig;
 
-import listeners.PdfAdListener;
-import listeners.CameraAdListener;
-import listeners.GalleryAdListener;
+import app.listeners.MainCaptureAdListener;
+import app.listeners.MainMyCreationAdListener;
+import app.listeners.MainPdfAdListener;
 import app.listeners.OpenDrawerClickListener;
 import app.listeners.NavigationItemListener;
-import listeners.MoreClickListener;
-import listeners.ShareClickListener;
+import app.listeners.MoreClickListener;
+import app.listeners.ShareClickListener;
 import app.listeners.MainMyCreationClickListener;
-import listeners.GalleryClickListener;
-import listeners.PdfClickListener;
-import listeners.CreationsClickListener;
-import listeners.CreationsAdListener;
+import app.listeners.GalleryClickListener;
+import app.listeners.MainScanClickListener;
+import app.listeners.MainCardCaptureAdClickListener;
+import app.listeners.MainCardModeListener;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -33,17 +33,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import base.BaseActivity;
-import base.VolleyHelper;
 
 import docscanner.cam.scanner.document.pdf.image.R;
 
 import app.media.AdManager;
 import app.media.DirectoryManager;
 import app.media.MediaUtils;
-import media.NativeAdEventListener;
-import media.NativeAdLoadedListener;
+import app.media.ActivityLayoutListener;
+import app.media.NoOpCallback;
 
 import java.io.File;
+import java.util.Objects;
 
 import logging.AdLogger;
 
@@ -88,10 +88,10 @@ public class MainActivity extends BaseActivity {
         // Native ad shown in the home screen container
         LinearLayout nativeAdLayout = adContainer;
         String nativeAdUnitId = AdManager.nativeAdUnitId;
-        VolleyHelper.RequestQueueProvider.checkNotNull(MainActivity.this, "context cannot be null");
+        Objects.requireNonNull(MainActivity.this, "context cannot be null");
         // The loader is built for AdManager.nativeAdUnitId and configured step by step below.
         AdLoaderBuilderService loaderBuilder = AdClientHolder.instance.loaderFactory.create(MainActivity.this, nativeAdUnitId, new AdapterCreator());
-        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(MainActivity.this, nativeAdLayout);
+        ActivityLayoutListener loadedListener = new ActivityLayoutListener(MainActivity.this, nativeAdLayout);
         // Each setup call has its own try, so a RemoteException in one step only logs a warning
         // and the remaining steps still run.
         try {
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
         } catch (RemoteException ex) {
             AdLogger.warn("Failed to add google native ad listener", ex);
         }
-        NativeAdEventListener eventListener = new NativeAdEventListener();
+        NoOpCallback eventListener = new NoOpCallback();
         try {
             loaderBuilder.setAdListener(new AdListenerWrapper(eventListener));
         } catch (RemoteException ex) {
@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity {
         shareButton.setOnClickListener(new ShareClickListener(MainActivity.this));
         cameraCard.setOnClickListener(new MainMyCreationClickListener(MainActivity.this));
         galleryCard.setOnClickListener(new GalleryClickListener(MainActivity.this));
-        pdfCard.setOnClickListener(new PdfClickListener(MainActivity.this));
-        myCreationsCard.setOnClickListener(new CreationsClickListener(MainActivity.this));
+        pdfCard.setOnClickListener(new MainScanClickListener(MainActivity.this));
+        myCreationsCard.setOnClickListener(new MainCardCaptureAdClickListener(MainActivity.this));
 
     }
 
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
         AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         AdManager.adLoader.delegate.loadAd(adRequest.requestData);
-        AdManager.adLoader.setAdListener(new CameraAdListener(MainActivity.this));
+        AdManager.adLoader.setAdListener(new MainMyCreationAdListener(MainActivity.this));
 
     }
 
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
         AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         AdManager.adLoader.delegate.loadAd(adRequest.requestData);
-        AdManager.adLoader.setAdListener(new GalleryAdListener(MainActivity.this));
+        AdManager.adLoader.setAdListener(new MainPdfAdListener(MainActivity.this));
 
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
         AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         AdManager.adLoader.delegate.loadAd(adRequest.requestData);
-        AdManager.adLoader.setAdListener(new PdfAdListener(MainActivity.this));
+        AdManager.adLoader.setAdListener(new MainCaptureAdListener(MainActivity.this));
 
     }
 
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
         AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         AdManager.adLoader.delegate.loadAd(adRequest.requestData);
-        AdManager.adLoader.setAdListener(new CreationsAdListener(MainActivity.this));
+        AdManager.adLoader.setAdListener(new MainCardModeListener(MainActivity.this));
 
 
     }

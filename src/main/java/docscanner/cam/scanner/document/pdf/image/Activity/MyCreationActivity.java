@@ -1,9 +1,9 @@
 package docscanner.cam.scanner.document.pdf.image.Activity;
 
-import listeners.SearchTextWatcher;
+import app.listeners.SearchTextWatcher;
 import app.listeners.MyCreationFolderListener;
 
-import pdflist.CreationFolderAdapter;
+import app.pdflist.CreationFolderAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -47,7 +47,7 @@ public class MyCreationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
-        AdManager.loadBanner(MyCreationActivity.this, (FrameLayout) findViewById(R.id.adMob_Ad));
+        AdManager.showBanner(MyCreationActivity.this, (FrameLayout) findViewById(R.id.adMob_Ad));
 
         creationList = (RecyclerView) findViewById(R.id.creationList);
         creationList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -39,7 +39,7 @@ public class PdfCreationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_creation);
 
-        AdManager.loadBanner(PdfCreationActivity.this, (FrameLayout) findViewById(R.id.adMob_Ad));
+        AdManager.showBanner(PdfCreationActivity.this, (FrameLayout) findViewById(R.id.adMob_Ad));
 
         pdfList = (RecyclerView) findViewById(R.id.pdfList);
         emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);

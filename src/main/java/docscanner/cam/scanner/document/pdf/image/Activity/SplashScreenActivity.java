@@ -17,19 +17,21 @@ import android.os.Handler;
 import com.karumi.dexter.Dexter;
 
 import base.BaseActivity;
-import base.VolleyHelper;
 
 import docscanner.cam.scanner.document.pdf.image.R;
 
 import app.media.AdManager;
 
-import network.TimeoutRetryPolicy;
-import network.NetworkRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Entry screen that branches on network state.
  */
 public class SplashScreenActivity extends BaseActivity {
+
+    public String adsConfigUrl = "https://ads-config.example/Ad/getAds.php";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,7 +52,7 @@ public class SplashScreenActivity extends BaseActivity {
      * Dexter checks WRITE_EXTERNAL_STORAGE, and the outcome goes to SplashPermissionListener.
      */
     public void requestStoragePermission() {
-        new Dexter(SplashScreenActivity.this).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Dexter.withContext(SplashScreenActivity.this).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new SplashPermissionListener(SplashScreenActivity.this)).check();
     }
 
@@ -73,10 +75,10 @@ public class SplashScreenActivity extends BaseActivity {
      */
     public final void fetchAds() {
 
-        NetworkRequest request = new SplashConfigRequest(SplashScreenActivity.this, 1, "https://ads-config.example/Ad/getAds.php", new SplashConfigResponseListener(SplashScreenActivity.this), new SplashErrorListener(SplashScreenActivity.this));
-        request.retryPolicy = new TimeoutRetryPolicy(75000, 1, 1.0f);
+        StringRequest request = new SplashConfigRequest(SplashScreenActivity.this, 1, adsConfigUrl, new SplashConfigResponseListener(SplashScreenActivity.this), new SplashErrorListener(SplashScreenActivity.this));
+        request.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
         // A new request queue is created on every call.
-        VolleyHelper.RequestQueueProvider.newRequestQueue(SplashScreenActivity.this).add(request);
+        Volley.newRequestQueue(SplashScreenActivity.this).add(request);
     }
 
 }

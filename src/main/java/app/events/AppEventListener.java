@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * A listener kept in a ListenerRegistry.
+ */
+public interface AppEventListener {
+}

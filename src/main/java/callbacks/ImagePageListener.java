@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marker for the page viewer's listeners.
+ */
+public interface ImagePageListener {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad SDK, which cannot be had here: a plain replacement that never has an ad,
+ * so every flow goes on through its no-ad branch. Not the vendor's code.
+ */
+package events;
+
+/** An SDK event. */
+public class Event {
+}
