@@ -16,6 +16,6 @@ public class CaptureCropTask implements Runnable{
     @Override
     public void run() {
         DirectoryManager.cachedBitmap = this.fragment.cropView.a();
-        this.fragment.g().runOnUiThread(new OpenFilterScreen(this));
+        this.fragment.getActivity().runOnUiThread(new OpenFilterScreen(this));
     }
 }

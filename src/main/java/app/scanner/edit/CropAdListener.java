@@ -1,10 +1,10 @@
 package app.scanner.edit;
 
-import Xa.c_2;
+import ads.AdCallback;
 
 import app.media.AdManager;
 
-public class CropAdListener extends c_2{
+public class CropAdListener extends AdCallback{
     private final CropFragment fragment;
 
     public CropAdListener(CropFragment cropFragment) {
@@ -12,20 +12,20 @@ public class CropAdListener extends c_2{
     }
 
     @Override
-    public void L() {
-        if (AdManager.adLoader.a()) {
+    public void onAdLoaded() {
+        if (AdManager.adLoader.isLoaded()) {
             AdManager.progressDialog.dismiss();
-            AdManager.adLoader.a.c();
+            AdManager.adLoader.show();
         }
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         this.fragment.cropImage();
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         AdManager.progressDialog.dismiss();
         this.fragment.cropImage();
     }

@@ -14,6 +14,6 @@ public class CropBackClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        this.fragment.g().onBackPressed();
+        this.fragment.getActivity().onBackPressed();
     }
 }

@@ -17,7 +17,7 @@ public class CropClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        if (AdManager.isConnected(this.fragment.g())) {
+        if (AdManager.isOnline(this.fragment.getActivity())) {
             this.fragment.showInterstitialAd();
         } else {
             this.fragment.cropImage();

@@ -16,21 +16,21 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 
 import docscanner.cam.scanner.document.pdf.image.R;
 
-import L.h_2;
+import androidx.fragment.app.Fragment;
 
 import app.media.AdManager;
 
 import callbacks.ImagePageListener;
 
-import Xa.e_2;
-import Xa.k_2;
+import ads.AdLoader;
+import ads.AdRequest;
 
 /**
  * Crop screen for the image at imagePath. Rotation replaces cropBitmap, and cropping passes the
  * result to the filter screen through callback.
  */
 @SuppressLint({"WrongConstant"})
-public class CropFragment extends h_2 {
+public class CropFragment extends Fragment {
     public Context context;
     public ImageView backButton;
     public Bitmap cropBitmap;
@@ -49,13 +49,13 @@ public class CropFragment extends h_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.context = g();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.context = getActivity();
       
         View inflate =layoutInflater.inflate(R.layout.fragment_crop, viewGroup, false);
         FrameLayout adContainer = (FrameLayout) inflate.findViewById(R.id.adContainer);
 
-        AdManager.loadBanner(g(), adContainer);
+        AdManager.showBanner(getActivity(), adContainer);
 
         this.cropView = (CropImageView) inflate.findViewById(R.id.cropView);
         this.loadingView = (LinearLayout) inflate.findViewById(R.id.loadingOverlay);
@@ -71,7 +71,7 @@ public class CropFragment extends h_2 {
         this.cropView.setShowGuideLine(false);
         // The overlay stays up until BitmapLoadTarget has shown the loaded image and hides it.
         showLoading();
-        this.cropView.setLineColor(y().getColor(R.color.colorPrimary));
+        this.cropView.setLineColor(getResources().getColor(R.color.colorPrimary));
         // Posted, so loading starts once the container is attached rather than during inflation.
         this.imageContainer.post(new LoadCropImageTask(this));
         return inflate;
@@ -106,14 +106,14 @@ public class CropFragment extends h_2 {
     // either way. The dialog and loader are static AdManager fields shared with
     // FilterEditFragment, and each call replaces them.
     public void showInterstitialAd() {
-        AdManager.progressDialog = new ProgressDialog(g());
+        AdManager.progressDialog = new ProgressDialog(getActivity());
         AdManager.progressDialog.setMessage("LoadingAd...");
         AdManager.progressDialog.show();
-        AdManager.adLoader = new k_2(g());
-        AdManager.adLoader.a(AdManager.adUnitId);
-        e_2 request = new e_2.a_2().a();
-        AdManager.adLoader.a.a(request.a);
-        AdManager.adLoader.a(new CropAdListener(this));
+        AdManager.adLoader = new AdLoader(getActivity());
+        AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdManager.adLoader.delegate.loadAd(adRequest.requestData);
+        AdManager.adLoader.setAdListener(new CropAdListener(this));
     }
 
 }

@@ -20,7 +20,7 @@ public class CropResultTask implements Runnable {
 	public void run() {
 		if (this.owner.owner.fileName != null) {
 			MediaUtils.showToast(this.owner.owner.context, "Image Cropped Succesfully");
-			this.owner.owner.g().finish();
+			this.owner.owner.getActivity().finish();
 		} else {
 			MediaUtils.showToast(this.owner.owner.context, "Image Cropped Fail");
 		}

@@ -1,10 +1,10 @@
 package app.scanner.edit;
 
-import Xa.c_2;
+import ads.AdCallback;
 
 import app.media.AdManager;
 
-public class FilterAdListener extends c_2 {
+public class FilterAdListener extends AdCallback {
     final FilterEditFragment owner;
 
     public FilterAdListener(FilterEditFragment editFragment) {
@@ -12,20 +12,20 @@ public class FilterAdListener extends c_2 {
     }
 
     @Override
-    public void L() {
-        if (AdManager.adLoader.a()) {
+    public void onAdLoaded() {
+        if (AdManager.adLoader.isLoaded()) {
             AdManager.progressDialog.dismiss();
-            AdManager.adLoader.a.c();
+            AdManager.adLoader.show();
         }
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         this.owner.saveResult();
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         AdManager.progressDialog.dismiss();
         this.owner.saveResult();
     }

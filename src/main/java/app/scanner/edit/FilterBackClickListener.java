@@ -15,6 +15,6 @@ public class FilterBackClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        this.owner.g().onBackPressed();
+        this.owner.getActivity().onBackPressed();
     }
 }

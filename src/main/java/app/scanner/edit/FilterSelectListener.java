@@ -2,7 +2,7 @@ package app.scanner.edit;
 
 import android.view.View;
 
-import clicklisteners.ItemCallback;
+import callbacks.ItemCallback;
 
 public class FilterSelectListener implements ItemCallback{
 

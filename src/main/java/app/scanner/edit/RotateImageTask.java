@@ -23,6 +23,6 @@ public class RotateImageTask implements Runnable{
         Bitmap b = Bitmap.createScaledBitmap(this.fragment.cropBitmap, this.fragment.cropBitmap.getWidth(), this.fragment.cropBitmap.getHeight(), true);
         // With 90 or -90 degrees, width and height swap, so an 800x600 bitmap becomes 600x800.
         this.fragment.cropBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
-        this.fragment.g().runOnUiThread(new RotateUpdateTask(this));
+        this.fragment.getActivity().runOnUiThread(new RotateUpdateTask(this));
     }
 }

@@ -46,6 +46,6 @@ public class SaveBitmapTask implements Runnable {
 		if (fragBitmap != null) {
 			this.owner.fileName = MediaUtils.saveBitmap(DirectoryManager.cachedFile, str, fragBitmap);
 		}
-		this.owner.g().runOnUiThread(new CropResultTask(this));
+		this.owner.getActivity().runOnUiThread(new CropResultTask(this));
 	}
 }

@@ -17,7 +17,7 @@ public class SaveClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        if (AdManager.isConnected(this.owner.g())) {
+        if (AdManager.isOnline(this.owner.getActivity())) {
             this.owner.showInterstitialAd();
         } else {
             this.owner.saveResult();
