@@ -32,13 +32,16 @@ public class CaptureTouchTarget implements AutoFocusMarker {
 		return activity.placeholderView;
 	}
 	
+	/**
+	 * CameraView moves the marker to the point; it is dimmed while the camera focuses.
+	 */
 	@Override
 	public void onAutoFocusStart(AutoFocusTrigger trigger, PointF point) {
-		activity.placeholderView.setVisibility(View.VISIBLE);
+		activity.placeholderView.setAlpha(0.5f);
 	}
 	
 	@Override
 	public void onAutoFocusEnd(AutoFocusTrigger trigger, boolean successful, PointF point) {
-		activity.placeholderView.setVisibility(View.INVISIBLE);
+		activity.placeholderView.setAlpha(1f);
 	}
 }

@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.media.MediaUtils;
 import docscanner.cam.scanner.document.pdf.image.Activity.CropPageActivity;
 
-public class CropImageLoadCallback extends Pa.c_2 {
+public class CropImageLoadCallback extends CustomTarget {
     public final CropPageActivity cropActivity;
 
     public CropImageLoadCallback(CropPageActivity activity) {
@@ -15,7 +18,7 @@ public class CropImageLoadCallback extends Pa.c_2 {
     }
 
     @Override
-    public void a(Object resource, Qa.b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // The resource is cast to Bitmap, so the load must be requested as a bitmap.
         Bitmap loadedBitmap = (Bitmap) resource;
         cropActivity.loadingLayout.setVisibility(View.GONE);
@@ -23,11 +26,11 @@ public class CropImageLoadCallback extends Pa.c_2 {
         this.cropActivity.bitmap = loadedBitmap;
         cropActivity.cropView.setImageBitmap(cropActivity.bitmap);
         cropActivity.cropView.setImageToCrop(cropActivity.bitmap);
-        cropActivity.cropView.c();
+        cropActivity.cropView.setFullImgCrop();
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     /**
@@ -35,7 +38,7 @@ public class CropImageLoadCallback extends Pa.c_2 {
      * crop.
      */
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         MediaUtils.showToast(this.cropActivity.context, "Image can't Load");
         this.cropActivity.finish();
     }

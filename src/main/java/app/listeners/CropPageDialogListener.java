@@ -1,9 +1,11 @@
 package app.listeners;
 
+import ads.AdCallback;
+
 import app.media.AdManager;
 import docscanner.cam.scanner.document.pdf.image.Activity.CropPageActivity;
 
-public class CropPageDialogListener extends Xa.c_2 {
+public class CropPageDialogListener extends AdCallback {
     public final CropPageActivity cropActivity;
 
     public CropPageDialogListener(CropPageActivity activity) {
@@ -11,25 +13,25 @@ public class CropPageDialogListener extends Xa.c_2 {
     }
 
     @Override
-    public void L() {
-        if (AdManager.interstitialHelper.a()) {
-            AdManager.loadingDialog.dismiss();
-            AdManager.interstitialHelper.a.c();
+    public void onAdLoaded() {
+        if (AdManager.adLoader.isLoaded()) {
+            AdManager.progressDialog.dismiss();
+            AdManager.adLoader.show();
         }
     }
 
     /**
-     * Both I() and b() save the cropped page; b() also dismisses the loading dialog and ignores
-     * the error code.
+     * Both onAdClosed() and onAdFailedToLoad() save the cropped page; onAdFailedToLoad() also
+     * dismisses the loading dialog and ignores the error code.
      */
     @Override
-    public void I() {
+    public void onAdClosed() {
         cropActivity.saveCroppedPage();
     }
 
     @Override
-    public void b(int errorCode) {
-        AdManager.loadingDialog.dismiss();
+    public void onAdFailedToLoad(int errorCode) {
+        AdManager.progressDialog.dismiss();
         cropActivity.saveCroppedPage();
     }
 }

@@ -10,7 +10,7 @@ public class CropPageLoadRunnable implements Runnable {
     @Override
     public void run() {
         // The UI step posted next reads the bitmap set here, so the assignment must come first.
-        this.loadTask.cropActivity.bitmap = loadTask.cropActivity.cropView.a();
+        this.loadTask.cropActivity.bitmap = loadTask.cropActivity.cropView.crop();
         loadTask.cropActivity.runOnUiThread(new CropPageUiRunnable(this));
     }
 }

@@ -12,7 +12,7 @@ public class CropPageLoadTask implements Runnable {
     @Override
     public void run() {
         // Assigned before the follow-up step is posted to the UI thread, which reads it.
-        this.cropActivity.bitmap = cropActivity.cropView.a();
+        this.cropActivity.bitmap = cropActivity.cropView.crop();
         cropActivity.runOnUiThread(new CropPageLoadRunnable(this));
     }
 }

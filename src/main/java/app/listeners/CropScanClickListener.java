@@ -15,7 +15,7 @@ public class CropScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Either loadInterstitialAd runs or the page is saved at once; one click never does both.
-        if (AdManager.shouldShowAd(cropActivity)) {
+        if (AdManager.canShowAd(cropActivity)) {
             cropActivity.loadInterstitialAd();
         } else {
             cropActivity.saveCroppedPage();

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import ads.AdCallback;
+
 import docscanner.cam.scanner.document.pdf.image.Activity.IdCardActivity;
 
-public class IdCardAdListener extends Xa.c_2 {
+public class IdCardAdListener extends AdCallback {
 	public final IdCardActivity activity;
 	
 	public IdCardAdListener(final IdCardActivity activity) {
@@ -10,28 +12,28 @@ public class IdCardAdListener extends Xa.c_2 {
 	}
 	
 	@Override
-	public void I() {
-		// The completed state is shown before the save starts; b repeats this order.
+	public void onAdClosed() {
+		// The completed state is shown before the save starts; onAdFailedToLoad repeats this order.
 		activity.showCompletedState();
 		activity.saveIdCard();
 	}
 	
 	/**
-	 * Runs the same steps as I, but first dismisses AdManager.progressDialog.
+	 * Runs the same steps as onAdClosed, but first dismisses AdManager.progressDialog.
 	 */
 	@Override
-	public void b(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		app.media.AdManager.progressDialog.dismiss();
 		activity.showCompletedState();
 		activity.saveIdCard();
 	}
 	
 	@Override
-	public void L() {
+	public void onAdLoaded() {
 		// ad ready: hide the progress dialog and show the ad
-		if(app.media.AdManager.interstitialAd.a()) {
+		if(app.media.AdManager.adLoader.isLoaded()) {
 			app.media.AdManager.progressDialog.dismiss();
-			app.media.AdManager.interstitialAd.a.c();
+			app.media.AdManager.adLoader.show();
 		}
 	}
 	

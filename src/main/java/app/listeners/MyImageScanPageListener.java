@@ -1,6 +1,6 @@
 package app.listeners;
 
-import imagepage.ImagePageListener;
+import callbacks.ImagePageListener;
 import docscanner.cam.scanner.document.pdf.image.Activity.MyImageScanPage;
 
 /**

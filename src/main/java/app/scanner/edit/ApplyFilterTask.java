@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 
 import app.pdflist.FilterThumbAdapter;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
 /**
  * Runs off the UI thread. It marks the picked thumbnail, renders the source through the chosen
  * filter and hands the bitmap to ResetFiltersTask on the UI thread.
@@ -23,15 +25,13 @@ public class ApplyFilterTask implements Runnable{
         FilterThumbAdapter thumbAdapter = this.owner.owner.thumbAdapter;
         int previous = thumbAdapter.selectedPosition;
         thumbAdapter.selectedPosition = this.position;
-        thumbAdapter.c(previous);
-        thumbAdapter.c(thumbAdapter.selectedPosition);
-        gd.d_2 filterPipeline = this.owner.owner.filterPipeline;
+        thumbAdapter.notifyItemChanged(previous);
+        thumbAdapter.notifyItemChanged(thumbAdapter.selectedPosition);
+        GPUImage filterPipeline = this.owner.owner.filterPipeline;
         // position indexes filters in the order they were added, the same order the thumbnails
         // were rendered in.
-        filterPipeline.e = this.owner.owner.filters.get(this.position);
-        filterPipeline.a.a(filterPipeline.e);
-        filterPipeline.a();
-        Bitmap filtered = this.owner.owner.filterPipeline.a(this.owner.owner.filterPipeline.f, false);
+        filterPipeline.setFilter(this.owner.owner.filters.get(this.position));
+        Bitmap filtered = this.owner.owner.filterPipeline.getBitmapWithFilterApplied();
         ((Activity) this.owner.owner.context).runOnUiThread(new ResetFiltersTask(this, filtered));
     }
 }

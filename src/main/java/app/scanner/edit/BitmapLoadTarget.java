@@ -3,10 +3,10 @@ package app.scanner.edit;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import Pa.c_2;
-import Qa.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class BitmapLoadTarget extends c_2 {
+public class BitmapLoadTarget extends CustomTarget {
 
     final LoadCropImageTask owner;
 
@@ -15,7 +15,7 @@ public class BitmapLoadTarget extends c_2 {
     }
 
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     /**
@@ -23,12 +23,12 @@ public class BitmapLoadTarget extends c_2 {
      * during setup is hidden here.
      */
     @Override
-    public void a(Object obj, b_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         this.owner.fragment.cropBitmap = bitmap;
         this.owner.fragment.cropView.setImageBitmap(this.owner.fragment.cropBitmap);
         this.owner.fragment.cropView.setImageToCrop(this.owner.fragment.cropBitmap);
-        this.owner.fragment.cropView.c();
+        this.owner.fragment.cropView.setFullImgCrop();
         this.owner.fragment.hideLoading();
     }
 

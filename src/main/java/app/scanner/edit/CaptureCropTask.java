@@ -15,7 +15,7 @@ public class CaptureCropTask implements Runnable{
 
     @Override
     public void run() {
-        DirectoryManager.cachedBitmap = this.fragment.cropView.a();
+        DirectoryManager.cachedBitmap = this.fragment.cropView.crop();
         this.fragment.getActivity().runOnUiThread(new OpenFilterScreen(this));
     }
 }

@@ -26,22 +26,36 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import L.h_2;
-import L.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.pdflist.FilterThumbAdapter;
 import app.media.AdManager;
 import app.media.MediaUtils;
 
-import Xa.e_2;
-import Xa.k_2;
+import ads.AdLoader;
+import ads.AdRequest;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
 /**
  * Filter and brightness/contrast screen for one bitmap. With directSave it overwrites outputPath
  * and closes. Otherwise it writes a new numbered PNG to the cache folder.
  */
 @SuppressLint({"WrongConstant"})
-public class FilterEditFragment extends h_2 {
+public class FilterEditFragment extends Fragment {
 
     public Bitmap sourceBitmap;
     public Context context;
@@ -54,7 +68,7 @@ public class FilterEditFragment extends h_2 {
     public SeekbarVC brightnessSeekBar, contrastSeekBar;
     public ImageView adjustButton, filterButton;
     public FilterThumbAdapter thumbAdapter;
-    public gd.d_2 filterPipeline;
+    public GPUImage filterPipeline;
     public float brightness = 0f;
     public float contrast = 1f;
     public String fileName;
@@ -62,20 +76,18 @@ public class FilterEditFragment extends h_2 {
     public boolean directSave;
     public String outputPath;
     public ArrayList<Bitmap> thumbnails = new ArrayList<>();
-    public ArrayList<hd.l_2> filters = new ArrayList<>();
+    public ArrayList<GPUImageFilter> filters = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_edit, viewGroup, false);
         FrameLayout adContainer = (FrameLayout) inflate.findViewById(R.id.adContainer);
-        AdManager.loadBanner(g(), adContainer);
-        context = g();
+        AdManager.showBanner(getActivity(), adContainer);
+        context = getActivity();
         // The pipeline keeps the bitmap as passed in. ResizePreviewTask later swaps only
         // sourceBitmap for a scaled copy, and ApplyFilterTask renders from the bitmap stored here.
-        filterPipeline = new gd.d_2(context);
-        filterPipeline.f = sourceBitmap;
-        filterPipeline.a.a(sourceBitmap, false);
-        filterPipeline.a();
+        filterPipeline = new GPUImage(context);
+        filterPipeline.setImage(sourceBitmap);
         imagePreview = inflate.findViewById(R.id.imagePreview);
         loadingOverlay = inflate.findViewById(R.id.loadingOverlay);
         filterPanel = inflate.findViewById(R.id.filterPanel);
@@ -117,35 +129,35 @@ public class FilterEditFragment extends h_2 {
         this.thumbAdapter = new FilterThumbAdapter(this.context, this.thumbnails, new FilterSelectListener(this));
         this.filterList.setAdapter(this.thumbAdapter);
         // Order matters: the position of a picked thumbnail indexes this list.
-        this.filters.add(new hd.l_2());
-        this.filters.add(new hd.f_2());
-        this.filters.add(new hd.d_2());
-        this.filters.add(new hd.b_2());
-        this.filters.add(new hd.g_2(0.57f));
-        this.filters.add(new hd.p_2());
-        this.filters.add(new hd.c_2());
-        this.filters.add(new hd.e_2());
-        this.filters.add(new hd.q_2());
-        this.filters.add(new hd.o_2());
+        this.filters.add(new GPUImageFilter());
+        this.filters.add(new GPUImageGrayscaleFilter());
+        this.filters.add(new GPUImageExposureFilter());
+        this.filters.add(new GPUImageColorInvertFilter());
+        this.filters.add(new GPUImageLuminanceThresholdFilter(0.57f));
+        this.filters.add(new GPUImagePosterizeFilter());
+        this.filters.add(new GPUImageContrastFilter());
+        this.filters.add(new GPUImageGammaFilter());
+        this.filters.add(new GPUImageSepiaToneFilter());
+        this.filters.add(new GPUImageMonochromeFilter());
         // Thumbnails render from a 192x160 copy to keep the work for each filter small.
         Bitmap thumbSource = MediaUtils.scaleBitmap(this.sourceBitmap, 192, 160);
-        List<hd.l_2> list = this.filters;
+        List<GPUImageFilter> list = this.filters;
         if (!list.isEmpty()) {
             // render one small preview per filter off screen
-            gd.i_2 filterChain = new gd.i_2(list.get(0));
-            filterChain.a(thumbSource, false);
-            gd.j_2 filterRenderer = new gd.j_2(thumbSource.getWidth(), thumbSource.getHeight());
-            filterRenderer.a(filterChain);
+            GPUImageRenderer filterChain = new GPUImageRenderer(list.get(0));
+            filterChain.setImageBitmap(thumbSource, false);
+            PixelBuffer filterRenderer = new PixelBuffer(thumbSource.getWidth(), thumbSource.getHeight());
+            filterRenderer.setRenderer(filterChain);
             // Thumbnails are added in filter order, so entry i shows filters[i].
-            for (hd.l_2 imageFilter : list) {
-                filterChain.a(imageFilter);
-                Bitmap thumbnail = filterRenderer.b();
+            for (GPUImageFilter imageFilter : list) {
+                filterChain.setFilter(imageFilter);
+                Bitmap thumbnail = filterRenderer.getBitmap();
                 this.thumbnails.add(thumbnail);
-                this.thumbAdapter.a.b();
-                imageFilter.a();
+                this.thumbAdapter.notifyDataSetChanged();
+                imageFilter.destroy();
             }
-            filterChain.b();
-            filterRenderer.a();
+            filterChain.deleteImage();
+            filterRenderer.destroy();
         }
         // Posted so the preview is measured before the bitmap is scaled to it.
         this.imagePreview.post(new ResizePreviewTask(this));
@@ -155,14 +167,14 @@ public class FilterEditFragment extends h_2 {
     // FilterAdListener runs saveResult on close or on load failure. The dialog and loader are
     // static AdManager fields shared with CropFragment.
     public void showInterstitialAd() {
-        AdManager.progressDialog = new ProgressDialog(g());
+        AdManager.progressDialog = new ProgressDialog(getActivity());
         AdManager.progressDialog.setMessage("LoadingAd...");
         AdManager.progressDialog.show();
-        AdManager.adLoader = new k_2(g());
-        AdManager.adLoader.a(AdManager.adUnitId);
-        e_2 request = new e_2.a_2().a();
-        AdManager.adLoader.a.a(request.a);
-        AdManager.adLoader.a(new FilterAdListener(this));
+        AdManager.adLoader = new AdLoader(getActivity());
+        AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdManager.adLoader.delegate.loadAd(adRequest.requestData);
+        AdManager.adLoader.setAdListener(new FilterAdListener(this));
     }
 
     public FilterEditFragment(Bitmap bitmap, boolean directSave, String outputPath) {
@@ -229,7 +241,7 @@ public class FilterEditFragment extends h_2 {
         if (this.directSave) {
             Bitmap bitmap = MediaUtils.captureView(this.previewView);
             MediaUtils.deleteAndScan(this.outputPath);
-            i_2 activity = g();
+            FragmentActivity activity = getActivity();
             File file = new File(this.outputPath);
             try {
                 Integer.valueOf(0);
@@ -243,7 +255,7 @@ public class FilterEditFragment extends h_2 {
                 MediaScannerConnection.scanFile(activity, new String[]{file2.getAbsolutePath()}, null, null);
             } catch (Exception ignored) {
             }
-            g().finish();
+            getActivity().finish();
             return;
         }
         this.loadingOverlay.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package app.scanner.edit;
 
 import android.graphics.Bitmap;
 
-import sa.b_2;
-import sa.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Requests imagePath as a bitmap and lets BitmapLoadTarget receive it. CropFragment posts this on
@@ -19,8 +19,8 @@ public class LoadCropImageTask implements Runnable {
 
     @Override
     public void run() {
-        l_2<Bitmap> request = b_2.c(this.fragment.context).b();
-        request.a(this.fragment.imagePath);
-        request.a(new BitmapLoadTarget(this));
+        RequestBuilder<Bitmap> request = Glide.with(this.fragment.context).asBitmap();
+        request.load(this.fragment.imagePath);
+        request.into(new BitmapLoadTarget(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.scanner.edit;
 
-import L.C_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.MyImageScanPageListener;
 import app.media.DirectoryManager;
@@ -26,17 +26,13 @@ public class OpenFilterScreen implements Runnable{
         ImagePageListener listener = this.task.fragment.callback;
         Bitmap cachedBitmap = DirectoryManager.cachedBitmap;
         MyImageScanPageListener pageListener = (MyImageScanPageListener) listener;
-        pageListener.imagePage.transaction = pageListener.imagePage.g().a();
-        C_2 transaction = pageListener.imagePage.transaction;
+        pageListener.imagePage.transaction = pageListener.imagePage.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = pageListener.imagePage.transaction;
         // put the transaction on the back stack under the name "back"
-        if (!transaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.h = true;
-        transaction.j = "back";
+        transaction.addToBackStack("back");
         // directSave false makes the filter screen save a new numbered file instead of overwriting
         // one.
-        transaction.a(pageListener.imagePage.container.getId(), new FilterEditFragment(cachedBitmap, false, ""));
-        pageListener.imagePage.transaction.a();
+        transaction.add(pageListener.imagePage.container.getId(), new FilterEditFragment(cachedBitmap, false, ""));
+        pageListener.imagePage.transaction.commit();
     }
 }

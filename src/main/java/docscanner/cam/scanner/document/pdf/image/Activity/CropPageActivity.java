@@ -1,6 +1,6 @@
 package docscanner.cam.scanner.document.pdf.image.Activity;
 
-import crop.CropHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 import ads.AdLoader;
 import ads.AdRequest;
@@ -30,10 +30,10 @@ import docscanner.cam.scanner.document.pdf.image.R;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Crop screen for the image at the "path" extra. Loading, rotating and saving show loadingLayout
@@ -44,7 +44,7 @@ public class CropPageActivity extends BaseActivity {
 
 
     public Bitmap bitmap;
-    public CropHelper cropHelper;
+    public FragmentTransaction cropHelper;
     public ImageView backButton;
     public ImageView doneButton;
     public CropImageView cropView;
@@ -67,12 +67,10 @@ public class CropPageActivity extends BaseActivity {
         AdManager.adLoader = new AdLoader(CropPageActivity.this);
 
 
-        AdManager.adLoader.loadAd(AdManager.adUnitId);
+        AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
 
-        AdManager.adLoader
-                .builder
-                .setRequest(adRequest.params);
+        AdManager.adLoader.delegate.loadAd(adRequest.requestData);
 
 
         AdManager.adLoader
@@ -112,17 +110,17 @@ public class CropPageActivity extends BaseActivity {
         adContainer = findViewById(R.id.adSmall);
         doneButton = (ImageView) findViewById(R.id.save_btn);
         backButton = (ImageView) findViewById(R.id.back_btn);
-        doneButton.setOnClickListener(new CropBackClickListener(this));
-        cropHelper = g().a();
-        backButton.setOnClickListener(new CropScanClickListener(this));
+        doneButton.setOnClickListener(new CropScanClickListener(this));
+        cropHelper = getSupportFragmentManager().beginTransaction();
+        backButton.setOnClickListener(new CropBackClickListener(this));
         cropView.setShowGuideLine(false);
         // Stays visible while the image loads. This method does not hide it.
         loadingLayout.setVisibility(View.VISIBLE);
-        ImageRequest open = ImageLoader.with(context)
-                .createRequest();
-        open.setSource(imagePath);
-        open.apply(ImageRequestOptions.DEFAULT)
-                .setFullSize(true)
+        RequestBuilder<Bitmap> open = Glide.with(context)
+                .asBitmap();
+        open.load(imagePath);
+        open.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .skipMemoryCache(true)
                 .into(new CropImageLoadCallback(this));
     }
 

@@ -26,9 +26,9 @@ import docscanner.cam.scanner.document.pdf.image.R;
 
 import java.io.File;
 
-import imageloader.ImageLoader;
-
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the front and back ID card images from the ID card temp directory, with retake controls
@@ -63,12 +63,10 @@ public class IdCardActivity extends BaseActivity {
         AdManager.adLoader = new AdLoader(IdCardActivity.this);
 
 
-        AdManager.adLoader.loadAd(AdManager.adUnitId);
+        AdManager.adLoader.setAdUnitId(AdManager.adUnitId);
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
 
-        AdManager.adLoader
-                .builder
-                .setRequest(adRequest.params);
+        AdManager.adLoader.delegate.loadAd(adRequest.requestData);
 
 
         AdManager.adLoader
@@ -124,15 +122,15 @@ public class IdCardActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Reloaded on every resume so an image changed on another screen shows on return.
-        ImageLoader.with(context)
-                .setSource(frontImagePath)
-                .apply(ImageRequestOptions.DEFAULT)
-                .setFullSize(true)
+        Glide.with(context)
+                .load(frontImagePath)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .skipMemoryCache(true)
                 .into(frontImage);
-        ImageLoader.with(context)
-                .setSource(backImagePath)
-                .apply(ImageRequestOptions.DEFAULT)
-                .setFullSize(true)
+        Glide.with(context)
+                .load(backImagePath)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .skipMemoryCache(true)
                 .into(backImage);
     }
 

@@ -1,6 +1,6 @@
 package docscanner.cam.scanner.document.pdf.image.Activity;
 
-import fragment.CropHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.MyImageScanPageListener;
 
@@ -24,7 +24,7 @@ import app.media.MediaUtils;
 public class MyImageScanPage extends BaseActivity {
 
 	public Context context = this;
-	public CropHelper transaction;
+	public FragmentTransaction transaction;
 	public FrameLayout container;
 	public String path;
 
@@ -38,7 +38,7 @@ public class MyImageScanPage extends BaseActivity {
 		Log.e("OOOOOOOOOOOOOOOOO","onCreate: "+path);
 		container = (FrameLayout)findViewById(R.id.container);
 
-		transaction = getFragmentManagerCompat().beginTransaction();
+		transaction = getSupportFragmentManager().beginTransaction();
 		transaction.add(container.getId(), new CropFragment(path, new MyImageScanPageListener(MyImageScanPage.this)));
 		transaction.commit();
 
