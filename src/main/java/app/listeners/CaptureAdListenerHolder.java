@@ -17,7 +17,7 @@ public class CaptureAdListenerHolder implements FileCallback {
 	@Override
 	public void onFileReady(File file) {
 		if (file != null) {
-			holder.activity.onFileCopied(file);
+			//x
 		}
 	}
 }

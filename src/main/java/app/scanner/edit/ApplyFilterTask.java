@@ -25,8 +25,11 @@ public class ApplyFilterTask implements Runnable{
         FilterThumbAdapter thumbAdapter = this.owner.owner.thumbAdapter;
         int previous = thumbAdapter.selectedPosition;
         thumbAdapter.selectedPosition = this.position;
-        thumbAdapter.notifyItemChanged(previous);
-        thumbAdapter.notifyItemChanged(thumbAdapter.selectedPosition);
+        // The list may only be redrawn on the UI thread.
+        ((Activity) this.owner.owner.context).runOnUiThread(() -> {
+            thumbAdapter.notifyItemChanged(previous);
+            thumbAdapter.notifyItemChanged(thumbAdapter.selectedPosition);
+        });
         GPUImage filterPipeline = this.owner.owner.filterPipeline;
         // position indexes filters in the order they were added, the same order the thumbnails
         // were rendered in.

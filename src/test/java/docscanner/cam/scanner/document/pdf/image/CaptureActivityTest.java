@@ -54,7 +54,6 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3 and 4: capture in document and ID card mode, on the host's camera. */
@@ -82,6 +81,8 @@ public class CaptureActivityTest {
         }
     }
 
+    private static final Uri PICKED = Uri.parse("content://gallery.test/images/1");
+
     private Context context;
 
     @Before
@@ -91,8 +92,8 @@ public class CaptureActivityTest {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, info);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
-                ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1));
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P,
+                ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_480P, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         PictureCamera.picture = out.toByteArray();
@@ -128,8 +129,8 @@ public class CaptureActivityTest {
         assertEquals("Front Side", capture.sideLabel.getText().toString());
         button(capture, "Capture").performClick();
         waitUntil(() -> "Back Side".equals(capture.sideLabel.getText().toString()));
-        // Names carry the time in seconds.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // File names carry the wall-clock time in seconds.
+        Thread.sleep(1000);
 
         Intent next = takePicture(capture);
         assertEquals(IdCardActivity.class.getName(), next.getComponent().getClassName());
@@ -170,7 +171,7 @@ public class CaptureActivityTest {
         CaptureActivity capture = controller.get();
         Intent picker = pick(capture, source.getPath());
         controller.pause();
-        shadowOf(capture).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picker.getData()));
+        shadowOf(capture).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(PICKED));
         controller.resume();
 
         Intent next = shadowOf(capture).getNextStartedActivity();
@@ -183,10 +184,10 @@ public class CaptureActivityTest {
     @Test
     public void pickWithoutAPathOrAFailedCopyToastsAndOpensNothing() {
         CaptureActivity capture = open(false);
-        shadowOf(capture).receiveResult(pick(capture, null), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        shadowOf(capture).receiveResult(pick(capture, null), Activity.RESULT_OK, new Intent().setData(PICKED));
         assertEquals("Image Not Found", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(capture).receiveResult(pick(capture, "/no/such/image.png"), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        shadowOf(capture).receiveResult(pick(capture, "/no/such/image.png"), Activity.RESULT_OK, new Intent().setData(PICKED));
         assertEquals("File Copy Issue Select Another File", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, capture.loadingLayout.getVisibility());
         assertNull(shadowOf(capture).getNextStartedActivity());
@@ -219,12 +220,11 @@ public class CaptureActivityTest {
         return shadowOf(capture).getNextStartedActivity();
     }
 
-    /** Clicks Gallery and lets the media store answer the picker's uri with path. */
+    /** Clicks Gallery and lets the media store answer the picked uri with path. */
     private Intent pick(CaptureActivity capture, String path) {
         button(capture, "Gallery").performClick();
-        Intent picker = shadowOf(capture).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(capture).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, picker.getAction());
-        picker.setData(Uri.parse("content://media/external/images/media/1"));
         shadowOf(context.getContentResolver()).setCursor(new BaseCursor() {
             @Override
             public int getColumnIndexOrThrow(String column) {

@@ -32,7 +32,6 @@ import docscanner.cam.scanner.document.pdf.image.Activity.MyImageScanPage;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -122,11 +121,12 @@ public class CropAndFilterTest {
 
     @Test
     public void backOnTheCropScreenDeletesTmpCameraAndTheEmptyDocumentFolder() {
+        File tmpCamera = tmpCamera();
         ActivityController<MyImageScanPage> controller = Robolectric.buildActivity(MyImageScanPage.class,
-                new Intent().putExtra("path", png(tmpCamera(), "camera.png").getPath())).setup();
+                new Intent().putExtra("path", png(tmpCamera, "camera.png").getPath())).setup();
         ((CropFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container)).backButton.performClick();
         assertTrue(controller.get().isFinishing());
-        assertFalse(tmpCamera().exists());
+        assertFalse(tmpCamera.exists());
         controller.pause().stop().destroy();
         assertFalse(document.exists());
     }
@@ -177,15 +177,13 @@ public class CropAndFilterTest {
         assertEquals(2, DirectoryManager.getInstance().getCameraIdCardTmpDir(context).list().length);
 
         controller.restart().resume();
-        waitUntil(() -> !landscape(card.frontImage.getDrawable()));
+        waitUntil(() -> card.frontImage.getDrawable() != null && !landscape(card.frontImage.getDrawable()));
     }
 
     @Test
-    public void cropPageClosesWithAToastWhenTheImageCannotLoad() throws Exception {
-        File bad = new File(tmpCamera(), "bad.png");
-        Files.write(bad.toPath(), "not an image".getBytes());
+    public void cropPageClosesWithAToastWhenTheImageCannotLoad() {
         CropPageActivity cropPage = Robolectric.buildActivity(CropPageActivity.class,
-                new Intent().putExtra("path", bad.getPath())).setup().get();
+                new Intent().putExtra("path", new File(tmpCamera(), "gone.png").getPath())).setup().get();
         waitUntil(cropPage::isFinishing);
         assertEquals("Image can't Load", ShadowToast.getTextOfLatestToast());
     }

@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -134,6 +135,7 @@ public class DocumentsTest {
     public void pdfFailsOfflineWhenAPageCannotBeRead() throws Exception {
         File folder = folder("DocumentScanner_1", 1000);
         Files.write(new File(folder, "2.png").toPath(), "not an image".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         DocumentActivity document = openDocument(folder);
         document.addButton.performClick();
@@ -144,7 +146,7 @@ public class DocumentsTest {
     }
 
     @Test
-    public void pageViewerShowsSharesAndDeletesTheCurrentPage() {
+    public void pageViewerShowsSharesAndDeletesTheCurrentPage() throws Exception {
         File folder = folder("DocumentScanner_1", 1000);
         File second = png(folder, "2.png");
         DocumentActivity document = openDocument(folder);
@@ -152,8 +154,9 @@ public class DocumentsTest {
         row(document.pageList, position).performClick();
         ImagePageViewActivity viewer = next(document, ImagePageViewActivity.class);
         assertEquals(position, viewer.pager.getCurrentItem());
-        for (int i = 0; i < 100 && !allShown(viewer.pager); i++) {
+        for (int i = 0; i < 200 && !allShown(viewer.pager); i++) {
             idle();
+            Thread.sleep(10);
         }
         assertEquals(2, viewer.pager.getChildCount());
         assertTrue(allShown(viewer.pager));

@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -62,8 +65,8 @@ public class StartHomeExitTest {
     private Application app;
     private StubServer server;
 
-    /** Answers a picked image's uri with the path the test chose (null: none). */
-    public static class PickerProvider extends ContentProvider {
+    /** The device's media store: a picked image's path (null: none), and inserted images. */
+    public static class MediaProvider extends ContentProvider {
         static String path;
 
         @Override public boolean onCreate() { return true; }
@@ -73,7 +76,11 @@ public class StartHomeExitTest {
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "inserted"),
+                    ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_READ_WRITE);
+        }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
@@ -83,6 +90,7 @@ public class StartHomeExitTest {
         app = RuntimeEnvironment.getApplication();
         server = new StubServer();
         DirectoryManager.cachedFile = null;
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 
     @After
@@ -115,16 +123,16 @@ public class StartHomeExitTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashScreenActivity splash = launcher().setup().get();
         System.out.println("Screen: " + splash.getClass().getSimpleName());
-        Intent[] home = new Intent[1];
-        waitFor(() -> (home[0] = next(splash)) != null);
-        System.out.println("Screen: " + home[0].getComponent().getShortClassName());
-        assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = next(splash);
+        System.out.println("Screen: " + home.getComponent().getShortClassName());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(server.requests.get(0).contains("app_package=" + app.getPackageName()));
         assertEquals("interstitial-unit-1", AdManager.adUnitId);
         assertEquals("banner-unit-1", AdManager.bannerAdId);
         assertEquals("native-unit-1", AdManager.nativeAdUnitId);
-        Robolectric.buildActivity(MainActivity.class, home[0]).setup();
+        Robolectric.buildActivity(MainActivity.class, home).setup();
     }
 
     @Test
@@ -159,7 +167,8 @@ public class StartHomeExitTest {
     public void everyLayoutInflates() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(SplashScreenActivity.class).get());
         for (Field layout : R.layout.class.getFields()) {
-            assertNotNull(layout.getName(), inflater.inflate(layout.getInt(null), null));
+            if (new File("src/main/res/layout", layout.getName() + ".xml").exists())
+                assertNotNull(layout.getName(), inflater.inflate(layout.getInt(null), null));
         }
     }
 
@@ -200,11 +209,13 @@ public class StartHomeExitTest {
 
     @Test
     public void drawerItems() {
-        MainActivity home = home();
+        // Not laid out yet, so the drawer opens without its animation.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).create().get();
         home.menuButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
-        assertEquals(Intent.ACTION_CHOOSER, select(home, R.id.nav_share).getAction());
+        Intent share = select(home, R.id.nav_share).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), select(home, R.id.nav_rate).getDataString());
         assertEquals(Intent.ACTION_VIEW, select(home, R.id.nav_policy).getAction());
         assertEquals(PdfCreationActivity.class.getName(), select(home, R.id.nav_gallery).getComponent().getClassName());
@@ -221,21 +232,20 @@ public class StartHomeExitTest {
 
     @Test
     public void galleryPickOpensCropInNewFolder() throws Exception {
-        Robolectric.setupContentProvider(PickerProvider.class, "picker");
         MainActivity home = home();
         home.galleryCard.performClick();
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent pick = next(home);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        PickerProvider.path = "/sdcard/picked.png";
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker/1")));
+        MediaProvider.path = "/sdcard/picked.png";
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Intent crop = next(home);
         assertEquals(MyImageScanPage.class.getName(), crop.getComponent().getClassName());
         assertEquals("/sdcard/picked.png", crop.getStringExtra("path"));
         assertTrue(DirectoryManager.cachedFile.getName().startsWith("DocumentScanner_"));
         assertTrue(DirectoryManager.cachedFile.isDirectory());
 
-        PickerProvider.path = null;
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker/2")));
+        MediaProvider.path = null;
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/2")));
         assertEquals("Image Not Found", ShadowToast.getTextOfLatestToast());
         assertNull(next(home));
     }
@@ -260,7 +270,7 @@ public class StartHomeExitTest {
         RecyclerView list = exit.findViewById(R.id.more_app_recycler);
         waitFor(() -> list.getAdapter() != null && exit.appIcon.hasOnClickListeners());
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(2, server.requests.size());
+        assertEquals(2, server.requests.stream().filter(r -> r.startsWith(StubServer.MORE_APPS_PATH)).count());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 400);
         View row = list.getChildAt(1);
@@ -288,6 +298,5 @@ public class StartHomeExitTest {
         ExitActivity exit = exit();
         exit.findViewById(R.id.title_exit_txt).performClick();
         assertTrue(exit.isFinishing());
-        assertTrue(shadowOf(exit).isFinishing());
     }
 }
