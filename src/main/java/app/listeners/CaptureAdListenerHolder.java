@@ -17,7 +17,7 @@ public class CaptureAdListenerHolder implements FileCallback {
 	@Override
 	public void onFileReady(File file) {
 		if (file != null) {
-			//x
+			holder.activity.onFileCopied(file);
 		}
 	}
 }

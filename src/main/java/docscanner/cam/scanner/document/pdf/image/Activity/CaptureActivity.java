@@ -193,7 +193,7 @@ public class CaptureActivity extends BaseActivity {
             try {
                 // copyFile returns null when the copy fails.
                 if (MediaUtils.copyFile(new File(gallerypath), file) == null) {
-                    System.out.println();
+                    throw new IOException("copy failed: " + gallerypath);
                 }
                 onFileCopied(file);
             } catch (Throwable th) {
