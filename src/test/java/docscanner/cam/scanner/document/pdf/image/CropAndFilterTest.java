@@ -20,6 +20,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.media.DirectoryManager;
 import app.scanner.edit.CropFragment;
 import app.scanner.edit.FilterEditFragment;
@@ -32,6 +34,7 @@ import docscanner.cam.scanner.document.pdf.image.Activity.MyImageScanPage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -173,7 +176,7 @@ public class CropAndFilterTest {
         filter.saveButton.performClick();
         waitUntil(cropPage::isFinishing);
         Bitmap saved = BitmapFactory.decodeFile(card.frontImagePath);
-        assertFalse(landscape(new BitmapDrawable(context.getResources(), saved)));
+        assertTrue(saved.getHeight() > saved.getWidth());
         assertEquals(2, DirectoryManager.getInstance().getCameraIdCardTmpDir(context).list().length);
 
         controller.restart().resume();
@@ -208,7 +211,7 @@ public class CropAndFilterTest {
         return controller;
     }
 
-    private static FilterEditFragment filterScreen(androidx.fragment.app.FragmentActivity activity, int containerId) {
+    private static FilterEditFragment filterScreen(FragmentActivity activity, int containerId) {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(containerId) instanceof FilterEditFragment);
         idle();
         return (FilterEditFragment) activity.getSupportFragmentManager().findFragmentById(containerId);
@@ -235,7 +238,7 @@ public class CropAndFilterTest {
     /** A 40x30 picture in one colour. */
     private static File png(File dir, String name) {
         int[] pixels = new int[40 * 30];
-        java.util.Arrays.fill(pixels, COLOR);
+        Arrays.fill(pixels, COLOR);
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(pixels, 40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
