@@ -125,7 +125,7 @@ public class StartHomeExitTest {
         System.out.println("Screen: " + splash.getClass().getSimpleName());
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent home = next(splash);
-        System.out.println("Screen: " + home.getComponent().getShortClassName());
+        System.out.println("Screen: " + home.getComponent().getClassName().replaceAll(".*\\.", ""));
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(server.requests.get(0).contains("app_package=" + app.getPackageName()));
