@@ -111,8 +111,6 @@ public class FilterEditFragment extends Fragment {
         loadingOverlay.setOnClickListener(new ToolbarNoOpClickListener(this));
         filterPanel.setOnClickListener(new PanelNoOpClickListener(this));
         backButton.setOnClickListener(new FilterBackClickListener(this));
-        this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessListener(this));
-        this.contrastSeekBar.setOnSeekBarChangeListener(new ContrastListener(this));
         // Contrast runs from 0 to 10 in steps of 0.1 and starts at 1, which leaves channels
         // unscaled.
         this.contrastSeekBar.setMaxVal(10.0f);
@@ -125,6 +123,8 @@ public class FilterEditFragment extends Fragment {
         this.brightnessSeekBar.setSteps(0.1f);
         this.brightnessSeekBar.setMinVal(-150.0f);
         this.brightnessSeekBar.setProgress(this.brightness);
+        this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessListener(this));
+        this.contrastSeekBar.setOnSeekBarChangeListener(new ContrastListener(this));
         this.thumbnails.clear();
         this.thumbAdapter = new FilterThumbAdapter(this.context, this.thumbnails, new FilterSelectListener(this));
         this.filterList.setAdapter(this.thumbAdapter);

@@ -3,6 +3,7 @@ package docscanner.cam.scanner.document.pdf.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,10 @@ public class CropAndFilterTest {
         // the 30x40 crop fitted into 192x160
         assertEquals(120, filter.thumbnails.get(9).getWidth());
         assertEquals(160, filter.thumbnails.get(9).getHeight());
+        // the sliders start where the image is unchanged
+        assertEquals(0f, filter.brightness, 0f);
+        assertEquals(1f, filter.contrast, 0f);
+        assertNull(filter.imagePreview.getColorFilter());
 
         filter.brightnessSeekBar.setProgress(20f);
         filter.contrastSeekBar.setProgress(1.5f);
