@@ -24,24 +24,23 @@ public class CaptureTouchTarget implements AutoFocusMarker {
 	}
 	
 	/**
-	 * The marker's view, holding the hint, becomes the activity's placeholderView.
+	 * The marker's view, holding the hint, becomes the activity's placeholderView. CameraView calls
+	 * this again each time the marker is set, and gets the same view back, so a hidden hint stays
+	 * hidden.
 	 */
 	@Override
 	public View onAttach(Context context, ViewGroup container) {
-		activity.placeholderView = LayoutInflater.from(context).inflate(R.layout.capture_focus_marker, container, false);
+		if (activity.placeholderView == null) {
+			activity.placeholderView = LayoutInflater.from(context).inflate(R.layout.capture_focus_marker, container, false);
+		}
 		return activity.placeholderView;
 	}
 	
-	/**
-	 * CameraView moves the marker to the point; it is dimmed while the camera focuses.
-	 */
 	@Override
 	public void onAutoFocusStart(AutoFocusTrigger trigger, PointF point) {
-		activity.placeholderView.setAlpha(0.5f);
 	}
 	
 	@Override
 	public void onAutoFocusEnd(AutoFocusTrigger trigger, boolean successful, PointF point) {
-		activity.placeholderView.setAlpha(1f);
 	}
 }

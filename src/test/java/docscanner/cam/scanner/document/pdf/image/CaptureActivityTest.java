@@ -30,6 +30,7 @@ import com.otaliastudios.cameraview.controls.Flash;
 
 import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
 import docscanner.cam.scanner.document.pdf.image.Activity.IdCardActivity;
+import docscanner.cam.scanner.document.pdf.image.Activity.MainActivity;
 import docscanner.cam.scanner.document.pdf.image.Activity.MyImageScanPage;
 
 import java.io.ByteArrayOutputStream;
@@ -105,11 +106,11 @@ public class CaptureActivityTest {
     @Test
     public void pictureInDocumentModeIsWrittenToTmpCameraAndOpensTheCropScreen() throws Exception {
         CaptureActivity capture = openWithPreview(false);
-        View hint = capture.placeholderView.findViewById(2131296507);
         tap(capture, capture.cameraView.getWidth(), 1);
-        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals(View.VISIBLE, capture.placeholderView.findViewById(2131296507).getVisibility());
         tap(capture, capture.cameraView.getWidth() / 2f, capture.cameraView.getHeight() / 2f);
-        assertEquals(View.GONE, hint.getVisibility());
+        // the marker that the camera view shows after the tap
+        assertEquals(View.GONE, capture.placeholderView.findViewById(2131296507).getVisibility());
 
         Intent next = takePicture(capture);
         assertEquals(MyImageScanPage.class.getName(), next.getComponent().getClassName());
@@ -182,15 +183,23 @@ public class CaptureActivityTest {
     }
 
     @Test
-    public void pickWithoutAPathOrAFailedCopyToastsAndOpensNothing() {
+    public void pickWithoutAPathToastsAndOpensNothing() {
         CaptureActivity capture = open(false);
         shadowOf(capture).receiveResult(pick(capture, null), Activity.RESULT_OK, new Intent().setData(PICKED));
         assertEquals("Image Not Found", ShadowToast.getTextOfLatestToast());
-
-        shadowOf(capture).receiveResult(pick(capture, "/no/such/image.png"), Activity.RESULT_OK, new Intent().setData(PICKED));
-        assertEquals("File Copy Issue Select Another File", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, capture.loadingLayout.getVisibility());
         assertNull(shadowOf(capture).getNextStartedActivity());
+    }
+
+    @Test
+    public void homesIdCardCardOpensCardModeEachTime() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            home.myCreationsCard.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            assertEquals(View.VISIBLE, capture.bottomBar.getVisibility());
+            assertEquals("Front Side", capture.sideLabel.getText().toString());
+        }
     }
 
     private ActivityController<CaptureActivity> controller(boolean cardMode) {

@@ -56,6 +56,8 @@ public class CropAndFilterTest {
 
     private Context context;
     private File document;
+    private String frontSide;
+    private String backSide;
 
     @Before
     public void setUp() {
@@ -144,6 +146,8 @@ public class CropAndFilterTest {
         offline();
         png(document, "1.png");
         IdCardActivity card = openIdCard().get();
+        assertEquals(frontSide, new File(card.frontImagePath).getName());
+        assertEquals(backSide, new File(card.backImagePath).getName());
         card.frontRetakeButton.performClick();
         assertEquals(card.frontImagePath, cropPageIntent(card).getStringExtra("path"));
         card.backRetakeButton.performClick();
@@ -205,11 +209,22 @@ public class CropAndFilterTest {
         return page;
     }
 
-    /** The two sides that the capture screen's ID card mode leaves, shown on the ID card screen. */
+    /**
+     * The two sides that the capture screen's ID card mode leaves, named by their capture time,
+     * shown on the ID card screen. The names are ones that the file system lists back first.
+     */
     private ActivityController<IdCardActivity> openIdCard() {
         File sides = DirectoryManager.getInstance().getCameraIdCardTmpDir(context);
-        png(sides, "front.png");
-        png(sides, "back.png");
+        for (int second = 10; second < 50 && (frontSide == null || !sides.listFiles()[0].getName().equals(backSide)); second += 2) {
+            for (File side : sides.listFiles()) {
+                side.delete();
+            }
+            frontSide = "TMP_16_12_2026_03_00_" + second + ".png";
+            backSide = "TMP_16_12_2026_03_00_" + (second + 1) + ".png";
+            // both orders of creation, for file systems that list in that order or its reverse
+            png(sides, second % 4 == 0 ? frontSide : backSide);
+            png(sides, second % 4 == 0 ? backSide : frontSide);
+        }
         ActivityController<IdCardActivity> controller = Robolectric.buildActivity(IdCardActivity.class).setup();
         IdCardActivity card = controller.get();
         waitUntil(() -> card.frontImage.getDrawable() != null && card.backImage.getDrawable() != null);

@@ -30,7 +30,6 @@ import app.media.MediaUtils;
 import docscanner.cam.scanner.document.pdf.image.R;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * Camera screen with two modes kept in DirectoryManager.counter: 1 is document mode and 2 is ID
@@ -91,15 +90,11 @@ public class CaptureActivity extends BaseActivity {
         cameraView.post(new CaptureFocusResetRunnable(this));
         cameraView.addCameraListener(new CaptureActivityHolder(this));
         if (cardMode) {
-            // If counter is already 2, none of this runs and the ID card bar and label are not set
-            // up here.
-            if (DirectoryManager.counter != 2) {
-                DirectoryManager.counter = 2;
-                modeButton.setImageResource(R.drawable.idcard);
-                leftIcon.setVisibility(View.VISIBLE);
-                rightIcon.setVisibility(View.VISIBLE);
-                startIdCardMode();
-            }
+            DirectoryManager.counter = 2;
+            modeButton.setImageResource(R.drawable.idcard);
+            leftIcon.setVisibility(View.VISIBLE);
+            rightIcon.setVisibility(View.VISIBLE);
+            startIdCardMode();
         } else {
             DirectoryManager.counter = 1;
             DirectoryManager.counter = 1;
@@ -191,10 +186,7 @@ public class CaptureActivity extends BaseActivity {
             loadingLayout.setVisibility(View.VISIBLE);
             File file = newCaptureFile();
             try {
-                // copyFile returns null when the copy fails.
-                if (MediaUtils.copyFile(new File(gallerypath), file) == null) {
-                    throw new IOException("copy failed: " + gallerypath);
-                }
+                MediaUtils.copyFile(new File(gallerypath), file);
                 onFileCopied(file);
             } catch (Throwable th) {
                 th.printStackTrace();

@@ -25,6 +25,7 @@ import app.media.DirectoryManager;
 import docscanner.cam.scanner.document.pdf.image.R;
 
 import java.io.File;
+import java.util.Arrays;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -93,10 +94,12 @@ public class IdCardActivity extends BaseActivity {
         frontRetakeButton.setOnClickListener(new IdCardCropClickListener(this));
         File file = DirectoryManager.getInstance().getCameraIdCardTmpDir(context);
         // Needs at least two files in the directory. CaptureActivity opens this screen only after
-        // copying a front and a back into it. The first entry is used as the front and the second
-        // as the back.
-        frontImagePath =file.listFiles()[0].getAbsolutePath();
-        backImagePath =file.listFiles()[1].getAbsolutePath();
+        // copying a front and a back into it. Sorted by name, which carries the capture time, the
+        // first entry is the front and the second the back.
+        File[] sides = file.listFiles();
+        Arrays.sort(sides);
+        frontImagePath =sides[0].getAbsolutePath();
+        backImagePath =sides[1].getAbsolutePath();
     }
 
     /**
