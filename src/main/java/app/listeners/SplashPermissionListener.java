@@ -44,9 +44,10 @@ public class SplashPermissionListener implements PermissionListener {
     }
 
     /**
-     * Nothing is shown and the token is not used.
+     * No rationale is shown: the token asks for the permission again.
      */
     @Override
     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
 }

@@ -52,7 +52,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
     }
 
     /**
-     * Picks the largest unit that keeps the value at or above 1: 1536 bytes passes 1.0 to the KB
+     * Picks the largest unit that keeps the value at or above 1: 1536 bytes passes 1.5 to the KB
      * string, 3145728 bytes passes 3.0 to the MB string.
      */
     private String getFormattedFileSize(long size) {
@@ -63,7 +63,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
         } else if (size < 1024L) {
             return String.format(context.getString(R.string.size_bytes), (double) size);
         } else if (size < Math.pow(1024, 2)) {
-            return String.format(context.getString(R.string.size_kb), (double) (size / 1024L));
+            return String.format(context.getString(R.string.size_kb), size / 1024.0);
         } else if (size < Math.pow(1024, 3)) {
             return String.format(context.getString(R.string.size_mb), size / Math.pow(1024, 2));
         } else {

@@ -1,5 +1,6 @@
 package docscanner.cam.scanner.document.pdf.image;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +31,10 @@ import app.media.DirectoryManager;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStream;
 import com.itextpdf.text.pdf.PdfWriter;
 
 import docscanner.cam.scanner.document.pdf.image.Activity.DocumentActivity;
@@ -99,21 +103,29 @@ public class DocumentsTest {
         new File(docs, "Empty").mkdirs();
         MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         assertEquals(View.VISIBLE, creations.emptyLayout.getVisibility());
+        assertTrue(((TextView) creations.emptyLayout.getChildAt(0)).getText().length() > 0);
         assertEquals(View.GONE, creations.contentLayout.getVisibility());
     }
 
     @Test
     public void documentSharesEveryPageAndExportsOnePdfPagePerImageIntoThePdfList() throws Exception {
         File folder = folder("DocumentScanner_1", 1000);
-        png(folder, "2.png");
+        // saved in turn: 3.png, then 1.png and 2.png; each page a width of its own
+        List<File> saved = Arrays.asList(png(folder, "3.png", 63), new File(folder, "1.png"), png(folder, "2.png", 62));
+        for (int i = 0; i < saved.size(); i++) {
+            saved.get(i).setLastModified((i + 1) * 1000_000L);
+        }
         DocumentActivity document = openDocument(folder);
-        assertEquals(2, document.pageList.getAdapter().getItemCount());
+        assertEquals(saved, document.pageFiles);
+        assertEquals(3, document.pageList.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) document.pageList.getLayoutManager()).getSpanCount());
 
         document.importButton.performClick();
         Intent share = shadowOf(document).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
-        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        List<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(Arrays.asList("3.png", "1.png", "2.png"), Arrays.asList(
+                streams.get(0).getLastPathSegment(), streams.get(1).getLastPathSegment(), streams.get(2).getLastPathSegment()));
 
         document.addButton.performClick();
         idle();
@@ -126,7 +138,14 @@ public class DocumentsTest {
         assertEquals(1, made.length);
         assertTrue(made[0].getName().matches("Pdf_.*\\.pdf"));
         PdfReader reader = new PdfReader(made[0].getAbsolutePath());
-        assertEquals(2, reader.getNumberOfPages());
+        assertEquals(3, reader.getNumberOfPages());
+        int[] widths = new int[3];
+        for (int page = 1; page <= 3; page++) {
+            PdfDictionary images = reader.getPageN(page).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+            PdfStream image = (PdfStream) PdfReader.getPdfObject(images.get(images.getKeys().iterator().next()));
+            widths[page - 1] = image.getAsNumber(PdfName.WIDTH).intValue();
+        }
+        assertArrayEquals(new int[]{63, 60, 62}, widths);
         reader.close();
         assertEquals(Arrays.asList(made[0].getAbsolutePath()), list.pdfPaths);
     }
@@ -201,7 +220,7 @@ public class DocumentsTest {
             shown.add(text(row, R.id.name) + " " + text(row, R.id.size));
         }
         shown.sort(null);
-        assertEquals(Arrays.asList("0.PDF " + format(R.string.size_kb, 1.0), "1.PDF " + format(R.string.size_mb, 3.0),
+        assertEquals(Arrays.asList("0.PDF " + format(R.string.size_kb, 1.5), "1.PDF " + format(R.string.size_mb, 3.0),
                 "2.PDF " + format(R.string.size_gb, 2.0), "small.pdf " + format(R.string.size_bytes, small.length())), shown);
 
         int smallRow = list.pdfPaths.indexOf(small.getAbsolutePath());
@@ -231,6 +250,7 @@ public class DocumentsTest {
         idle();
         assertEquals(0, list.pdfPaths.size());
         assertEquals(View.VISIBLE, PdfCreationActivity.emptyLayout.getVisibility());
+        assertTrue(((TextView) PdfCreationActivity.emptyLayout.getChildAt(0)).getText().length() > 0);
     }
 
     /** Opens the folder's document screen as My Creations does. */
@@ -250,12 +270,16 @@ public class DocumentsTest {
         return dir;
     }
 
-    /** A portrait page, so that each fills most of an A4 page. */
     private static File png(File dir, String name) {
+        return png(dir, name, 60);
+    }
+
+    /** A portrait page, so that each fills most of an A4 page. */
+    private static File png(File dir, String name, int width) {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -164,6 +164,19 @@ public class StartHomeExitTest {
     }
 
     @Test
+    public void afterADenialTheLauncherAsksAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        launcher().setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        DexterActivity asking = Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
+        // ends Dexter's request, which it keeps between tests
+        asking.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
+    }
+
+    @Test
     public void everyLayoutInflates() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(SplashScreenActivity.class).get());
         for (Field layout : R.layout.class.getFields()) {

@@ -29,6 +29,7 @@ import base.BaseActivity;
 import app.media.AdManager;
 import app.media.DirectoryManager;
 import app.media.GridSpacingItemDecoration;
+import app.media.LastModifiedComparator;
 
 import docscanner.cam.scanner.document.pdf.image.R;
 
@@ -37,6 +38,7 @@ import callbacks.PdfExportCallback;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Shows the files of the current document folder in a two-column grid and exports them to PDF on a
@@ -120,6 +122,8 @@ public class DocumentActivity extends BaseActivity {
         pageFiles.clear();
         if (finalPageList != null) {
             pageFiles.addAll(new ArrayList(Arrays.asList(finalPageList)));
+            // In the order the pages were saved, oldest first.
+            Collections.sort(pageFiles, Collections.reverseOrder(new LastModifiedComparator()));
             pageAdapter.notifyDataSetChanged();
         }
     }
