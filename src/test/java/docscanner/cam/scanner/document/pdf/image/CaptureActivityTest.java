@@ -108,6 +108,12 @@ public class CaptureActivityTest {
         CaptureActivity capture = openWithPreview(false);
         tap(capture, capture.cameraView.getWidth(), 1);
         assertEquals(View.VISIBLE, capture.placeholderView.findViewById(2131296507).getVisibility());
+        // the hint reads below the top bar
+        int[] hint = new int[2];
+        capture.placeholderView.findViewById(2131296507).getLocationInWindow(hint);
+        int[] bar = new int[2];
+        capture.findViewById(R.id.icon_left).getLocationInWindow(bar);
+        assertTrue(hint[1] >= bar[1] + capture.findViewById(R.id.icon_left).getHeight());
         tap(capture, capture.cameraView.getWidth() / 2f, capture.cameraView.getHeight() / 2f);
         // the marker that the camera view shows after the tap
         assertEquals(View.GONE, capture.placeholderView.findViewById(2131296507).getVisibility());

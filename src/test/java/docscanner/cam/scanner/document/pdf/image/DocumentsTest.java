@@ -251,6 +251,8 @@ public class DocumentsTest {
         assertEquals(0, list.pdfPaths.size());
         assertEquals(View.VISIBLE, PdfCreationActivity.emptyLayout.getVisibility());
         assertTrue(((TextView) PdfCreationActivity.emptyLayout.getChildAt(0)).getText().length() > 0);
+        // laid out by the window's own passes, with no measure or layout by hand
+        assertTrue(PdfCreationActivity.emptyLayout.getChildAt(0).getHeight() > 0);
     }
 
     /** Opens the folder's document screen as My Creations does. */
