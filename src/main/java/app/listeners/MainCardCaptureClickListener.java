@@ -19,9 +19,9 @@ public class MainCardCaptureClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		DirectoryManager.cachedFile = null;
 		Intent i = new Intent(activity, CaptureActivity.class);
-		// cachedFile is cleared first; iscardmode is false, unlike MainCardCaptureAdClickListener,
-		// which puts true on its no-ad path.
-		i.putExtra("iscardmode",false);
+		// cachedFile is cleared first; iscardmode is true, as on MainCardCaptureAdClickListener's
+		// no-ad path.
+		i.putExtra("iscardmode",true);
 		activity.startActivity(i);
 	}
 }

@@ -36,12 +36,15 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
 				.append("This Is An Amazing Document Scanner, You Can Get It From Here : \nhttps://play.google.com/store/apps/details?id=")
 				.append(activity.getPackageName())
 				.toString());
-			share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(
+			String logoUri = MediaStore.Images.Media.insertImage(
 				activity.getContentResolver(),
 				bitmap,
 				"title",
-				"description")
-			));
+				"description");
+			// insertImage gives null when the media store refuses the image; the text goes alone then.
+			if (logoUri != null) {
+				share.putExtra(Intent.EXTRA_STREAM, Uri.parse(logoUri));
+			}
 			
 			share.setType("image/*");
 			intent = Intent.createChooser(share, "Share App");

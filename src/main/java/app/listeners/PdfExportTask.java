@@ -39,15 +39,16 @@ public class PdfExportTask implements Runnable {
     public void run() {
         Boolean result = false;
         Document pdfDocument = new Document(PageSize.A4);
+        FileOutputStream fileOutputStream = null;
         try {
             // Creates the file at filePath, or truncates it if present.
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+            fileOutputStream = new FileOutputStream(filePath);
             PdfWriter.getInstance(pdfDocument, fileOutputStream);
             pdfDocument.open();
             Iterator<File> iterator = pageFiles.iterator();
             while (iterator.hasNext()) {
-                // Checked before each page. Once interrupted, nothing is closed or posted, so the
-                // callback never runs.
+                // Checked before each page. Once interrupted, the partial file is closed and
+                // deleted and nothing is posted, so the callback never runs.
                 if (documentActivity.workerThread.isInterrupted()) {
                     break;
                 }
@@ -71,9 +72,19 @@ public class PdfExportTask implements Runnable {
                 pdfDocument.close();
                 fileOutputStream.close();
                 documentActivity.runOnUiThread(new PdfDoneRunnable(this, true));
+            } else {
+                fileOutputStream.close();
+                new File(filePath).delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (Exception ignored) {
+            }
+            new File(filePath).delete();
             documentActivity.runOnUiThread(new PdfDoneRunnable(this, false));
         }
     }

@@ -92,9 +92,13 @@ public class MediaUtils {
         Cursor cursor = c.getContentResolver().query(uri, projection, null, null, null);
         // Only providers exposing the _data column work; getColumnIndexOrThrow throws
         // IllegalArgumentException otherwise, and only the first row is read.
-        int columnIndex = cursor.getColumnIndexOrThrow("_data");
-        cursor.moveToFirst();
-        return cursor.getString(columnIndex);
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+            cursor.moveToFirst();
+            return cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -141,8 +145,8 @@ public class MediaUtils {
      * is lossless, so quality 100 has no effect.
      */
     public static String saveBitmap(File f, String filename, Bitmap b) {
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream;
             Integer.valueOf(0);
             if (!f.exists()) {
                 f.mkdirs();
@@ -154,6 +158,12 @@ public class MediaUtils {
             fileOutputStream.close();
             return out.getAbsolutePath();
         } catch (Exception e) {
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (Exception ignored) {
+            }
             return null;
         }
     }

@@ -83,7 +83,7 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
             Uri pdfUri = FileProvider.getUriForFile(owner.adapter.context, owner.adapter.context.getPackageName()+".fileprovider", fileWithinMyDir);
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
-            share.setType("pdf/*");
+            share.setType("application/pdf");
             // Without this flag the receiving app cannot read the content URI.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.putExtra(Intent.EXTRA_SUBJECT, owner.adapter.context.getResources().getString(R.string.app_name));

@@ -8,8 +8,8 @@ import app.pdflist.FilterThumbAdapter;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
- * Runs off the UI thread. It marks the picked thumbnail, renders the source through the chosen
- * filter and hands the bitmap to ResetFiltersTask on the UI thread.
+ * Runs off the UI thread. It marks the picked thumbnail on the UI thread, renders the source
+ * through the chosen filter and hands the bitmap to ResetFiltersTask on the UI thread.
  */
 public class ApplyFilterTask implements Runnable{
     final FilterSelectListener owner;
@@ -23,10 +23,10 @@ public class ApplyFilterTask implements Runnable{
     @Override
     public void run() {
         FilterThumbAdapter thumbAdapter = this.owner.owner.thumbAdapter;
-        int previous = thumbAdapter.selectedPosition;
-        thumbAdapter.selectedPosition = this.position;
-        // The list may only be redrawn on the UI thread.
+        // The selection may only change and the list be redrawn on the UI thread.
         ((Activity) this.owner.owner.context).runOnUiThread(() -> {
+            int previous = thumbAdapter.selectedPosition;
+            thumbAdapter.selectedPosition = this.position;
             thumbAdapter.notifyItemChanged(previous);
             thumbAdapter.notifyItemChanged(thumbAdapter.selectedPosition);
         });

@@ -235,25 +235,35 @@ public class FilterEditFragment extends Fragment {
     public void onNothing(View view) {
     }
 
-    // directSave writes on the calling thread and finishes whether or not the write succeeded.
-    // Otherwise SaveBitmapTask saves on its own thread.
+    // directSave writes on the calling thread and finishes once the write succeeded; a failed
+    // write toasts and keeps the screen, so the preview can be saved again. Otherwise
+    // SaveBitmapTask saves on its own thread.
     public void saveResult() {
         if (this.directSave) {
             Bitmap bitmap = MediaUtils.captureView(this.previewView);
             MediaUtils.deleteAndScan(this.outputPath);
             FragmentActivity activity = getActivity();
             File file = new File(this.outputPath);
+            FileOutputStream fileOutputStream = null;
             try {
                 Integer.valueOf(0);
                 File file2 = new File(file.getAbsolutePath());
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                fileOutputStream = new FileOutputStream(file2);
                 // PNG is lossless, so the quality value 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 // Tells the media scanner about the file so gallery apps can list it.
                 MediaScannerConnection.scanFile(activity, new String[]{file2.getAbsolutePath()}, null, null);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                try {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                MediaUtils.showToast(activity, "Image Cropped Fail");
+                return;
             }
             getActivity().finish();
             return;

@@ -255,6 +255,10 @@ public class CaptureActivityTest {
             public String getString(int column) {
                 return path;
             }
+
+            @Override
+            public void close() {
+            }
         });
         return picker;
     }

@@ -134,6 +134,8 @@ public class CropAndFilterTest {
         File tmpCamera = tmpCamera();
         ActivityController<MyImageScanPage> controller = Robolectric.buildActivity(MyImageScanPage.class,
                 new Intent().putExtra("path", png(tmpCamera, "camera.png").getPath())).setup();
+        // a turn of the screen makes it again
+        controller.recreate();
         ((CropFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container)).backButton.performClick();
         assertTrue(controller.get().isFinishing());
         assertFalse(tmpCamera.exists());
@@ -190,6 +192,30 @@ public class CropAndFilterTest {
 
         controller.restart().resume();
         waitUntil(() -> card.frontImage.getDrawable() != null && !landscape(card.frontImage.getDrawable()));
+    }
+
+    @Test
+    public void cropPageStartsAgainWhenRecreatedAndStaysWhenTheOverwriteFails() {
+        File side = png(tmpCamera(), "side.png");
+        ActivityController<CropPageActivity> controller = Robolectric.buildActivity(CropPageActivity.class,
+                new Intent().putExtra("path", side.getPath())).setup();
+        waitUntil(() -> controller.get().bitmap != null);
+        controller.get().doneButton.performClick();
+        filterScreen(controller.get(), R.id.adSmall);
+        controller.recreate();
+        CropPageActivity cropPage = controller.get();
+        waitUntil(() -> cropPage.bitmap != null);
+        assertNull(cropPage.getSupportFragmentManager().findFragmentById(R.id.adSmall));
+
+        cropPage.doneButton.performClick();
+        FilterEditFragment filter = filterScreen(cropPage, R.id.adSmall);
+        waitUntil(() -> filter.previewView.getHeight() == filter.previewView.getLayoutParams().height);
+        // the folder is gone, so the file can't be written
+        assertTrue(side.delete() && side.getParentFile().delete());
+        filter.saveButton.performClick();
+        idle();
+        assertEquals("Image Cropped Fail", ShadowToast.getTextOfLatestToast());
+        assertFalse(cropPage.isFinishing());
     }
 
     @Test

@@ -99,8 +99,9 @@ public class DocumentsTest {
     }
 
     @Test
-    public void myCreationsShowsTheEmptyViewWhenEveryFolderIsEmpty() {
+    public void myCreationsShowsTheEmptyViewWhenEveryFolderIsEmpty() throws Exception {
         new File(docs, "Empty").mkdirs();
+        new File(docs, "notes.txt").createNewFile();
         MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         assertEquals(View.VISIBLE, creations.emptyLayout.getVisibility());
         assertTrue(((TextView) creations.emptyLayout.getChildAt(0)).getText().length() > 0);
@@ -233,6 +234,7 @@ public class DocumentsTest {
         chooseMenuItem(list, row(list.pdfList, smallRow).findViewById(R.id.more), R.id.share);
         Intent sent = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("application/pdf", sent.getType());
         assertEquals("content", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
         chooseMenuItem(list, row(list.pdfList, smallRow).findViewById(R.id.more), R.id.delete);

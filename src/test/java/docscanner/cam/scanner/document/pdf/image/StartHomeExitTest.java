@@ -68,6 +68,7 @@ public class StartHomeExitTest {
     /** The device's media store: a picked image's path (null: none), and inserted images. */
     public static class MediaProvider extends ContentProvider {
         static String path;
+        static boolean full;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
@@ -76,7 +77,7 @@ public class StartHomeExitTest {
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
+        @Override public Uri insert(Uri uri, ContentValues values) { return full ? null : Uri.withAppendedPath(uri, "1"); }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "inserted"),
                     ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_READ_WRITE);
@@ -91,6 +92,7 @@ public class StartHomeExitTest {
         server = new StubServer();
         DirectoryManager.cachedFile = null;
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaProvider.full = false;
     }
 
     @After
@@ -229,6 +231,11 @@ public class StartHomeExitTest {
         Intent share = select(home, R.id.nav_share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        // a media store that takes no image: the text is shared alone
+        MediaProvider.full = true;
+        share = select(home, R.id.nav_share).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), select(home, R.id.nav_rate).getDataString());
         assertEquals(Intent.ACTION_VIEW, select(home, R.id.nav_policy).getAction());
         assertEquals(PdfCreationActivity.class.getName(), select(home, R.id.nav_gallery).getComponent().getClassName());

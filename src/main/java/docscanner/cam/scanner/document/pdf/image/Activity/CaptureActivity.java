@@ -104,7 +104,7 @@ public class CaptureActivity extends BaseActivity {
     }
 
     @Override
-    public void onDestroy() { super.onDestroy(); }
+    public void onDestroy() { super.onDestroy(); cameraView.destroy(); }
 
     public void onDoc(View view) {
         DirectoryManager.counter = 1;

@@ -101,7 +101,9 @@ public class CropPageActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The filter fragment takes its input in its constructor, so it can't be re-made from
+        // saved state; the screen starts again from its intent instead.
+        super.onCreate(null);
         setContentView(R.layout.crop_view);
         AdManager.showBanner(context, findViewById(R.id.MainBanner));
         imagePath = getIntent().getStringExtra("path");

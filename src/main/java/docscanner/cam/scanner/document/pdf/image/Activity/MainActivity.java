@@ -120,7 +120,9 @@ public class MainActivity extends BaseActivity {
             AdLogger.error("Failed to build AdLoader.", ex);
             nativeAdLoader = null;
         }
-        nativeAdLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        if (nativeAdLoader != null) {
+            nativeAdLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        }
 
         menuButton.setOnClickListener(new OpenDrawerClickListener(MainActivity.this));
 

@@ -72,8 +72,8 @@ public class MyCreationActivity extends BaseActivity {
         creations.clear();
         if (subdirs != null) {
             for (File sub : subdirs) {
-                // A folder with no entries is left out of the list.
-                if (sub.list().length > 0)
+                // A folder with no entries, or a plain file, is left out of the list.
+                if (sub.isDirectory() && sub.list().length > 0)
                     creations.add(sub);
             }
         }

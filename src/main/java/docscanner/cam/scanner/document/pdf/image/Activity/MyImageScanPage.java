@@ -30,7 +30,9 @@ public class MyImageScanPage extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The crop and filter fragments take their input in their constructors, so none can be
+		// re-made from saved state; the screen starts again from its intent instead.
+		super.onCreate(null);
 
 		setContentView(R.layout.activity_crop);
 
