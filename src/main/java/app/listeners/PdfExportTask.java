@@ -3,6 +3,8 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import app.media.MediaUtils;
+
 import callbacks.PdfExportCallback;
 import docscanner.cam.scanner.document.pdf.image.Activity.DocumentActivity;
 
@@ -73,17 +75,12 @@ public class PdfExportTask implements Runnable {
                 fileOutputStream.close();
                 documentActivity.runOnUiThread(new PdfDoneRunnable(this, true));
             } else {
-                fileOutputStream.close();
+                MediaUtils.closeQuietly(fileOutputStream);
                 new File(filePath).delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                if (fileOutputStream != null) {
-                    fileOutputStream.close();
-                }
-            } catch (Exception ignored) {
-            }
+            MediaUtils.closeQuietly(fileOutputStream);
             new File(filePath).delete();
             documentActivity.runOnUiThread(new PdfDoneRunnable(this, false));
         }

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -158,13 +159,20 @@ public class MediaUtils {
             fileOutputStream.close();
             return out.getAbsolutePath();
         } catch (Exception e) {
-            try {
-                if (fileOutputStream != null) {
-                    fileOutputStream.close();
-                }
-            } catch (Exception ignored) {
-            }
+            closeQuietly(fileOutputStream);
             return null;
+        }
+    }
+
+    /**
+     * Closes a stream that a failed write may have left open; null and close errors are ignored.
+     */
+    public static void closeQuietly(Closeable stream) {
+        try {
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (Exception ignored) {
         }
     }
 

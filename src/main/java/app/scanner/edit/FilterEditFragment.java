@@ -256,12 +256,7 @@ public class FilterEditFragment extends Fragment {
                 // Tells the media scanner about the file so gallery apps can list it.
                 MediaScannerConnection.scanFile(activity, new String[]{file2.getAbsolutePath()}, null, null);
             } catch (Exception e) {
-                try {
-                    if (fileOutputStream != null) {
-                        fileOutputStream.close();
-                    }
-                } catch (Exception ignored) {
-                }
+                MediaUtils.closeQuietly(fileOutputStream);
                 MediaUtils.showToast(activity, "Image Cropped Fail");
                 return;
             }
