@@ -1,13 +1,12 @@
 package app.listeners;
 
-import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.otaliastudios.cameraview.markers.AutoFocusMarker;
-import com.otaliastudios.cameraview.markers.AutoFocusTrigger;
 
 import docscanner.cam.scanner.document.pdf.image.Activity.CaptureActivity;
+import docscanner.cam.scanner.document.pdf.image.R;
 
 //When you tap on the CameraView, it will set the focus there
 public class CaptureTouchFocusListener implements View.OnTouchListener  {
@@ -31,12 +30,10 @@ public class CaptureTouchFocusListener implements View.OnTouchListener  {
 			// the view, is ignored.
 			if (!(x >= activity.cameraView.getWidth() || x <= relativeCoordLimit || y >= activity.cameraView.getHeight() || y <= relativeCoordLimit)) {
 				activity.cameraView.startAutoFocus(x, y);
-				AutoFocusTrigger trigger = AutoFocusTrigger.GESTURE;
-				new PointF(x, y);
 				// hide the hint inside the capture overlay
-				View overlay = ((CaptureTouchTarget) callback).activity.placeholderView;
+				View overlay = activity.focusMarkerView;
 				if (overlay != null) {
-					overlay.findViewById(2131296507).setVisibility(View.GONE);
+					overlay.findViewById(R.id.capture_hint).setVisibility(View.GONE);
 				}
 				activity.cameraView.setAutoFocusMarker(callback);
 			}

@@ -15,7 +15,7 @@ import docscanner.cam.scanner.document.pdf.image.R;
 // Focus marker set on the camera view of CaptureActivity
 public class CaptureTouchTarget implements AutoFocusMarker {
 	/**
-	 * Kept so CaptureTouchFocusListener can reach this activity's placeholderView after a cast.
+	 * Holds the marker's view in its focusMarkerView, where CaptureTouchFocusListener finds the hint.
 	 */
 	public final CaptureActivity activity;
 	
@@ -24,16 +24,16 @@ public class CaptureTouchTarget implements AutoFocusMarker {
 	}
 	
 	/**
-	 * The marker's view, holding the hint, becomes the activity's placeholderView. CameraView calls
+	 * The marker's view, holding the hint, becomes the activity's focusMarkerView. CameraView calls
 	 * this again each time the marker is set, and gets the same view back, so a hidden hint stays
 	 * hidden.
 	 */
 	@Override
 	public View onAttach(Context context, ViewGroup container) {
-		if (activity.placeholderView == null) {
-			activity.placeholderView = LayoutInflater.from(context).inflate(R.layout.capture_focus_marker, container, false);
+		if (activity.focusMarkerView == null) {
+			activity.focusMarkerView = LayoutInflater.from(context).inflate(R.layout.capture_focus_marker, container, false);
 		}
-		return activity.placeholderView;
+		return activity.focusMarkerView;
 	}
 	
 	@Override

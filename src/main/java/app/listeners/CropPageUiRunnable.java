@@ -18,7 +18,7 @@ public class CropPageUiRunnable implements Runnable {
     @Override
     public void run() {
         loadRunnable.loadTask.cropActivity.loadingLayout.setVisibility(View.GONE);
-        loadRunnable.loadTask.cropActivity.cropHelper.add(loadRunnable.loadTask.cropActivity.adContainer.getId(), new FilterEditFragment(this.loadRunnable.loadTask.cropActivity.bitmap, true, loadRunnable.loadTask.cropActivity.imagePath));
-        loadRunnable.loadTask.cropActivity.cropHelper.commit();
+        loadRunnable.loadTask.cropActivity.transaction.add(loadRunnable.loadTask.cropActivity.fragmentContainer.getId(), new FilterEditFragment(this.loadRunnable.loadTask.cropActivity.bitmap, true, loadRunnable.loadTask.cropActivity.imagePath));
+        loadRunnable.loadTask.cropActivity.transaction.commit();
     }
 }

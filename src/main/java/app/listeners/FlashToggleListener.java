@@ -27,11 +27,11 @@ public class FlashToggleListener implements View.OnClickListener {
         // the icon for it.
         if (captureActivity.cameraView.getFlash() == Flash.ON) {
             captureActivity.cameraView.setFlash(Flash.AUTO);
-            flashIcon = captureActivity.galleryButton;
+            flashIcon = captureActivity.flashButton;
             iconRes = R.drawable.auto;
         } else if (captureActivity.cameraView.getFlash() == Flash.AUTO) {
             captureActivity.cameraView.setFlash(Flash.OFF);
-            flashIcon = captureActivity.galleryButton;
+            flashIcon = captureActivity.flashButton;
             iconRes = R.drawable.flash;
         } else {
             // Any other flash mode returns here, so neither the flash nor the icon changes.
@@ -39,7 +39,7 @@ public class FlashToggleListener implements View.OnClickListener {
                 return;
             }
             captureActivity.cameraView.setFlash(Flash.ON);
-            flashIcon = captureActivity.galleryButton;
+            flashIcon = captureActivity.flashButton;
             iconRes = R.drawable.flash_on;
         }
         flashIcon.setImageResource(iconRes);

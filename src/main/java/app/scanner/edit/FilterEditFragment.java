@@ -144,20 +144,20 @@ public class FilterEditFragment extends Fragment {
         List<GPUImageFilter> list = this.filters;
         if (!list.isEmpty()) {
             // render one small preview per filter off screen
-            GPUImageRenderer filterChain = new GPUImageRenderer(list.get(0));
-            filterChain.setImageBitmap(thumbSource, false);
-            PixelBuffer filterRenderer = new PixelBuffer(thumbSource.getWidth(), thumbSource.getHeight());
-            filterRenderer.setRenderer(filterChain);
+            GPUImageRenderer renderer = new GPUImageRenderer(list.get(0));
+            renderer.setImageBitmap(thumbSource, false);
+            PixelBuffer pixelBuffer = new PixelBuffer(thumbSource.getWidth(), thumbSource.getHeight());
+            pixelBuffer.setRenderer(renderer);
             // Thumbnails are added in filter order, so entry i shows filters[i].
             for (GPUImageFilter imageFilter : list) {
-                filterChain.setFilter(imageFilter);
-                Bitmap thumbnail = filterRenderer.getBitmap();
+                renderer.setFilter(imageFilter);
+                Bitmap thumbnail = pixelBuffer.getBitmap();
                 this.thumbnails.add(thumbnail);
                 this.thumbAdapter.notifyDataSetChanged();
                 imageFilter.destroy();
             }
-            filterChain.deleteImage();
-            filterRenderer.destroy();
+            renderer.deleteImage();
+            pixelBuffer.destroy();
         }
         // Posted so the preview is measured before the bitmap is scaled to it.
         this.imagePreview.post(new ResizePreviewTask(this));

@@ -107,16 +107,16 @@ public class CaptureActivityTest {
     public void pictureInDocumentModeIsWrittenToTmpCameraAndOpensTheCropScreen() throws Exception {
         CaptureActivity capture = openWithPreview(false);
         tap(capture, capture.cameraView.getWidth(), 1);
-        assertEquals(View.VISIBLE, capture.placeholderView.findViewById(2131296507).getVisibility());
+        assertEquals(View.VISIBLE, capture.focusMarkerView.findViewById(R.id.capture_hint).getVisibility());
         // the hint reads below the top bar
         int[] hint = new int[2];
-        capture.placeholderView.findViewById(2131296507).getLocationInWindow(hint);
+        capture.focusMarkerView.findViewById(R.id.capture_hint).getLocationInWindow(hint);
         int[] bar = new int[2];
         capture.findViewById(R.id.icon_left).getLocationInWindow(bar);
         assertTrue(hint[1] >= bar[1] + capture.findViewById(R.id.icon_left).getHeight());
         tap(capture, capture.cameraView.getWidth() / 2f, capture.cameraView.getHeight() / 2f);
         // the marker that the camera view shows after the tap
-        assertEquals(View.GONE, capture.placeholderView.findViewById(2131296507).getVisibility());
+        assertEquals(View.GONE, capture.focusMarkerView.findViewById(R.id.capture_hint).getVisibility());
 
         Intent next = takePicture(capture);
         assertEquals(MyImageScanPage.class.getName(), next.getComponent().getClassName());
@@ -156,9 +156,9 @@ public class CaptureActivityTest {
         Flash[] modes = {Flash.OFF, Flash.ON, Flash.AUTO};
         int[] icons = {R.drawable.flash, R.drawable.flash_on, R.drawable.auto};
         for (int i = 0; i < modes.length; i++) {
-            capture.galleryButton.performClick();
+            capture.flashButton.performClick();
             assertEquals(modes[i], capture.cameraView.getFlash());
-            assertEquals(icons[i], shadowOf(capture.galleryButton.getDrawable()).getCreatedFromResId());
+            assertEquals(icons[i], shadowOf(capture.flashButton.getDrawable()).getCreatedFromResId());
         }
 
         assertEquals(View.GONE, capture.bottomBar.getVisibility());

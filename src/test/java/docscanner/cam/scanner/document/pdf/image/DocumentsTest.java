@@ -121,14 +121,14 @@ public class DocumentsTest {
         assertEquals(3, document.pageList.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) document.pageList.getLayoutManager()).getSpanCount());
 
-        document.importButton.performClick();
+        document.shareButton.performClick();
         Intent share = shadowOf(document).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         List<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(Arrays.asList("3.png", "1.png", "2.png"), Arrays.asList(
                 streams.get(0).getLastPathSegment(), streams.get(1).getLastPathSegment(), streams.get(2).getLastPathSegment()));
 
-        document.addButton.performClick();
+        document.pdfButton.performClick();
         idle();
         document.workerThread.join();
         idle();
@@ -158,7 +158,7 @@ public class DocumentsTest {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         DocumentActivity document = openDocument(folder);
-        document.addButton.performClick();
+        document.pdfButton.performClick();
         document.workerThread.join();
         idle();
         assertEquals("Pdf Fail", ShadowToast.getTextOfLatestToast());

@@ -43,14 +43,14 @@ public class CaptureActivity extends BaseActivity {
     public ImageView leftIcon;
     public ImageView rightIcon;
     public ImageView modeButton;
-    public ImageView galleryButton;
+    public ImageView flashButton;
     public RelativeLayout bottomBar;
     public TextView sideLabel;
     public int sideIndex = 0;
     public Context context = this;
     public LinearLayout loadingLayout;
     public boolean cardMode;
-    public View placeholderView;
+    public View focusMarkerView;
 
     /**
      * Re-applies the current flash and forces audio off before takePicture().
@@ -72,15 +72,15 @@ public class CaptureActivity extends BaseActivity {
         leftIcon = findViewById(R.id.icon_left);
         modeButton = findViewById(R.id.mode_btn);
         rightIcon = findViewById(R.id.icon_right);
-        galleryButton = findViewById(R.id.icon_gallery);
+        flashButton = findViewById(R.id.icon_gallery);
         bottomBar = findViewById(R.id.bottom_bar);
         sideLabel = findViewById(R.id.side_label);
-        galleryButton.setOnClickListener(new FlashToggleListener(this));
+        flashButton.setOnClickListener(new FlashToggleListener(this));
         modeButton.setOnClickListener(new CaptureModeClickListener(this));
         // Delay is in milliseconds.
         cameraView.setAutoFocusResetDelay(500L);
         cameraView.setFlash(Flash.AUTO);
-        galleryButton.setImageResource(R.drawable.ic_gallery);
+        flashButton.setImageResource(R.drawable.ic_gallery);
         cameraView.setAudio(Audio.OFF);
         cameraView.setPlaySounds(false);
         CaptureTouchTarget autoFocusMarker = new CaptureTouchTarget(this);

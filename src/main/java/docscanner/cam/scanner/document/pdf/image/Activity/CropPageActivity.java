@@ -44,14 +44,14 @@ public class CropPageActivity extends BaseActivity {
 
 
     public Bitmap bitmap;
-    public FragmentTransaction cropHelper;
+    public FragmentTransaction transaction;
     public ImageView backButton;
     public ImageView doneButton;
     public CropImageView cropView;
     public String imagePath;
     public LinearLayout loadingLayout;
     public Context context = this;
-    public FrameLayout adContainer;
+    public FrameLayout fragmentContainer;
 
 
     /**
@@ -109,11 +109,11 @@ public class CropPageActivity extends BaseActivity {
         imagePath = getIntent().getStringExtra("path");
         cropView = (CropImageView) findViewById(R.id.page_view);
         loadingLayout = findViewById(R.id.loading_layout);
-        adContainer = findViewById(R.id.adSmall);
+        fragmentContainer = findViewById(R.id.adSmall);
         doneButton = (ImageView) findViewById(R.id.save_btn);
         backButton = (ImageView) findViewById(R.id.back_btn);
         doneButton.setOnClickListener(new CropScanClickListener(this));
-        cropHelper = getSupportFragmentManager().beginTransaction();
+        transaction = getSupportFragmentManager().beginTransaction();
         backButton.setOnClickListener(new CropBackClickListener(this));
         cropView.setShowGuideLine(false);
         // Stays visible while the image loads. This method does not hide it.

@@ -51,8 +51,8 @@ public class DocumentActivity extends BaseActivity {
     public PageListAdapter pageAdapter;
     public ArrayList<File> pageFiles = new ArrayList<>();
     public RecyclerView pageList;
-    public ImageView importButton;
-    public ImageView addButton;
+    public ImageView shareButton;
+    public ImageView pdfButton;
     public File folderDir;
     public LinearLayout loadingLayout;
     public Context context = DocumentActivity.this;
@@ -91,8 +91,8 @@ public class DocumentActivity extends BaseActivity {
         folderDir = DirectoryManager.cachedFile;
         pageList = (RecyclerView) findViewById(R.id.imageList);
         loadingLayout = findViewById(R.id.loading_layout);
-        importButton = (ImageView) findViewById(R.id.docs_export);
-        addButton = (ImageView) findViewById(R.id.add_doc);
+        shareButton = (ImageView) findViewById(R.id.docs_export);
+        pdfButton = (ImageView) findViewById(R.id.add_doc);
         titleText = (TextView) findViewById(R.id.folder_heading);
         pageList.setLayoutManager(new GridLayoutManager(context, 2));
         // Spacing is 10 px on a 1080 px wide screen and scales with width, with integer
@@ -100,8 +100,8 @@ public class DocumentActivity extends BaseActivity {
         pageList.addItemDecoration(new GridSpacingItemDecoration(2, (10 * context.getResources()
                 .getDisplayMetrics().widthPixels) / 1080, true));
         // click listeners
-        importButton.setOnClickListener(new DocumentShareClickListener(this));
-        addButton.setOnClickListener(new DocumentPdfClickListener(this));
+        shareButton.setOnClickListener(new DocumentShareClickListener(this));
+        pdfButton.setOnClickListener(new DocumentPdfClickListener(this));
         // Giving the loading layout a click listener makes it clickable, so it takes taps meant
         // for the views under it.
         loadingLayout.setOnClickListener(new DocumentNoopClickListener(this));

@@ -51,8 +51,8 @@ public class ExitActivity extends BaseActivity {
 
         appIcon = findViewById(R.id.app_image);
         ((TextView) findViewById(R.id.title_more_apps)).setOnClickListener(new ExitToMainSafeClickListener(this));
-        TextView appTitle = findViewById(R.id.title_exit_txt);
-        appTitle.setOnClickListener(new ExitAppClickListener(this));
+        TextView exitButton = findViewById(R.id.title_exit_txt);
+        exitButton.setOnClickListener(new ExitAppClickListener(this));
         closeButton = findViewById(R.id.imgClose);
         closeButton.setOnClickListener(new ExitToMainClickListener(this));
         TextView rateButton = findViewById(R.id.exit_rate);
