@@ -28,7 +28,6 @@ public class CaptureModeClickListener implements View.OnClickListener {
             captureActivity.startIdCardMode();
         } else {
             DirectoryManager.counter = 1;
-            DirectoryManager.counter = 1;
             captureActivity.modeButton.setImageResource(R.drawable.idcard_icon);
             captureActivity.resetToDocumentMode();
         }

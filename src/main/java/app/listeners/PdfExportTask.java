@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.itextpdf.text.Document;
-import com.itextpdf.text.Element;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -39,7 +38,6 @@ public class PdfExportTask implements Runnable {
 
     @Override
     public void run() {
-        Boolean result = false;
         Document pdfDocument = new Document(PageSize.A4);
         FileOutputStream fileOutputStream = null;
         try {
@@ -66,7 +64,7 @@ public class PdfExportTask implements Runnable {
                 Image pdfImage = Image.getInstance(imageBytes);
                 // Scale the image to the page width between the margins
                 pdfImage.scalePercent(((pdfDocument.getPageSize().getWidth() - pdfDocument.leftMargin()) - pdfDocument.rightMargin()) / pdfImage.getWidth() * 100.0F);
-                pdfDocument.add((Element) pdfImage);
+                pdfDocument.add(pdfImage);
             }
             if (!documentActivity.workerThread.isInterrupted()) {
                 // An empty page list skips the loop and still reports success. The document closes

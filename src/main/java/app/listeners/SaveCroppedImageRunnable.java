@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.media.DirectoryManager;
@@ -49,7 +48,6 @@ public class SaveCroppedImageRunnable implements Runnable {
 		}
 		//start saving bitmap file
 		if (bitmap != null) {
-			Context context = activity.context;
 			activity.tempPath = MediaUtils.saveBitmap(DirectoryManager.cachedFile, fileName, bitmap);
 		}
 		// Posted to the UI thread because the follow-up shows toasts and changes views.

@@ -148,7 +148,6 @@ public class MediaUtils {
     public static String saveBitmap(File f, String filename, Bitmap b) {
         FileOutputStream fileOutputStream = null;
         try {
-            Integer.valueOf(0);
             if (!f.exists()) {
                 f.mkdirs();
             }
@@ -201,7 +200,7 @@ public class MediaUtils {
     public static void deleteAndScan(String path) {
         File file = new File(path);
         if (file.exists()) {
-            Boolean.valueOf(file.delete());
+            file.delete();
             try {
                 MediaScannerConnection.scanFile(appContext, new String[]{path}, null, null);
             } catch (Exception ex) {

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 
 import app.pdflist.FilterThumbAdapter;
 
-import jp.co.cyberagent.android.gpuimage.GPUImage;
-
 /**
  * Runs off the UI thread. It marks the picked thumbnail on the UI thread, renders the source
  * through the chosen filter and hands the bitmap to ResetFiltersTask on the UI thread.
@@ -30,10 +28,9 @@ public class ApplyFilterTask implements Runnable{
             thumbAdapter.notifyItemChanged(previous);
             thumbAdapter.notifyItemChanged(thumbAdapter.selectedPosition);
         });
-        GPUImage filterPipeline = this.owner.owner.filterPipeline;
         // position indexes filters in the order they were added, the same order the thumbnails
         // were rendered in.
-        filterPipeline.setFilter(this.owner.owner.filters.get(this.position));
+        this.owner.owner.filterPipeline.setFilter(this.owner.owner.filters.get(this.position));
         Bitmap filtered = this.owner.owner.filterPipeline.getBitmapWithFilterApplied();
         ((Activity) this.owner.owner.context).runOnUiThread(new ResetFiltersTask(this, filtered));
     }

@@ -246,7 +246,6 @@ public class FilterEditFragment extends Fragment {
             File file = new File(this.outputPath);
             FileOutputStream fileOutputStream = null;
             try {
-                Integer.valueOf(0);
                 File file2 = new File(file.getAbsolutePath());
                 fileOutputStream = new FileOutputStream(file2);
                 // PNG is lossless, so the quality value 100 has no effect.

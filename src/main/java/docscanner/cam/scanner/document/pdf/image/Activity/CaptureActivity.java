@@ -97,7 +97,6 @@ public class CaptureActivity extends BaseActivity {
             startIdCardMode();
         } else {
             DirectoryManager.counter = 1;
-            DirectoryManager.counter = 1;
             modeButton.setImageResource(R.drawable.doc);
             resetToDocumentMode();
         }
@@ -107,7 +106,6 @@ public class CaptureActivity extends BaseActivity {
     public void onDestroy() { super.onDestroy(); cameraView.destroy(); }
 
     public void onDoc(View view) {
-        DirectoryManager.counter = 1;
         DirectoryManager.counter = 1;
         modeButton.setImageResource(R.drawable.doc);
         resetToDocumentMode();

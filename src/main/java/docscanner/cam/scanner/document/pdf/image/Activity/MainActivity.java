@@ -43,7 +43,6 @@ import app.media.ActivityLayoutListener;
 import app.media.NoOpCallback;
 
 import java.io.File;
-import java.util.Objects;
 
 import logging.AdLogger;
 
@@ -86,12 +85,9 @@ public class MainActivity extends BaseActivity {
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
 
         // Native ad shown in the home screen container
-        LinearLayout nativeAdLayout = adContainer;
-        String nativeAdUnitId = AdManager.nativeAdUnitId;
-        Objects.requireNonNull(MainActivity.this, "context cannot be null");
         // The loader is built for AdManager.nativeAdUnitId and configured step by step below.
-        AdLoaderBuilderService loaderBuilder = AdClientHolder.instance.loaderFactory.create(MainActivity.this, nativeAdUnitId, new AdapterCreator());
-        ActivityLayoutListener loadedListener = new ActivityLayoutListener(MainActivity.this, nativeAdLayout);
+        AdLoaderBuilderService loaderBuilder = AdClientHolder.instance.loaderFactory.create(MainActivity.this, AdManager.nativeAdUnitId, new AdapterCreator());
+        ActivityLayoutListener loadedListener = new ActivityLayoutListener(MainActivity.this, adContainer);
         // Each setup call has its own try, so a RemoteException in one step only logs a warning
         // and the remaining steps still run.
         try {
