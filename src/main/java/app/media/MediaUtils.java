@@ -11,23 +11,21 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import docscanner.cam.scanner.document.pdf.image.R;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 
-/**
- * WrongConstant is suppressed because showToast passes the literal duration 0.
- */
 @SuppressLint("WrongConstant")
 public class MediaUtils {
     public static Context appContext;
     public static SharedPreferences prefs;
 
     public static void showToast(Context ctx, String message) {
-        // 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(ctx, message, 0).show();
+        Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -77,7 +75,7 @@ public class MediaUtils {
 
     public static File getAppStorageDir(Context context) {
         // Folder named by a string resource under the external storage root.
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getResources().getString(2131755036));
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getResources().getString(R.string.app_name));
         if (!dir.exists()) {
             dir.mkdirs();
         }

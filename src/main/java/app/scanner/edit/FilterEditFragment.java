@@ -100,8 +100,7 @@ public class FilterEditFragment extends Fragment {
         backButton = inflate.findViewById(R.id.backButton);
         filterButton = inflate.findViewById(R.id.filterButton);
         adjustButton = inflate.findViewById(R.id.adjustButton);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        filterList.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        filterList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Both panels start hidden, and togglePanel opens at most one at a time.
         adjustPanel.setVisibility(View.GONE);
         filterList.setVisibility(View.GONE);

@@ -130,7 +130,7 @@ public class ImagePageViewActivity extends BaseActivity {
 
         Context shareContext = this.context;
         MediaUtils.appContext = shareContext;
-        MediaUtils.prefs = shareContext.getSharedPreferences(shareContext.getPackageName(), 0);
+        MediaUtils.prefs = shareContext.getSharedPreferences(shareContext.getPackageName(), Context.MODE_PRIVATE);
         MediaUtils.prefs.edit();
 
         // Allows sharing plain file:// URIs
