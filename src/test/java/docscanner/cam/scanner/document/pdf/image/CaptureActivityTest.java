@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: capture in document and ID card mode, on the host's camera. */
+/** Capture in document and ID card mode, on the host's camera. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CaptureActivityTest.PictureCamera.class)
 public class CaptureActivityTest {

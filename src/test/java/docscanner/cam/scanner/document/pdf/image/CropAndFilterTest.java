@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-7: crop and filter, the ID card, the crop page. */
+/** Crop and filter, the ID card, the crop page. */
 @RunWith(RobolectricTestRunner.class)
 public class CropAndFilterTest {
 

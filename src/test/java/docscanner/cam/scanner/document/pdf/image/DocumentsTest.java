@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 8-11: My Creations, the document screen, the page viewer and the PDF list. */
+/** My Creations, the document screen, the page viewer and the PDF list. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
 

@@ -57,8 +57,8 @@ import docscanner.cam.scanner.document.pdf.image.Activity.SplashScreenActivity;
 import server.StubServer;
 
 /**
- * Jobs 1 (start), 2 (home) and 12 (exit). The launcher test doubles as the README's start
- * command: it prints each screen it reaches.
+ * The start, home and exit screens. The launcher test doubles as the README's start command: it
+ * prints each screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHomeExitTest {
