@@ -24,7 +24,6 @@ import docscanner.cam.scanner.document.pdf.image.SeekbarVC;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -140,15 +139,14 @@ public class FilterEditFragment extends Fragment {
         this.filters.add(new GPUImageMonochromeFilter());
         // Thumbnails render from a 192x160 copy to keep the work for each filter small.
         Bitmap thumbSource = MediaUtils.scaleBitmap(this.sourceBitmap, 192, 160);
-        List<GPUImageFilter> list = this.filters;
-        if (!list.isEmpty()) {
+        if (!this.filters.isEmpty()) {
             // render one small preview per filter off screen
-            GPUImageRenderer renderer = new GPUImageRenderer(list.get(0));
+            GPUImageRenderer renderer = new GPUImageRenderer(this.filters.get(0));
             renderer.setImageBitmap(thumbSource, false);
             PixelBuffer pixelBuffer = new PixelBuffer(thumbSource.getWidth(), thumbSource.getHeight());
             pixelBuffer.setRenderer(renderer);
             // Thumbnails are added in filter order, so entry i shows filters[i].
-            for (GPUImageFilter imageFilter : list) {
+            for (GPUImageFilter imageFilter : this.filters) {
                 renderer.setFilter(imageFilter);
                 Bitmap thumbnail = pixelBuffer.getBitmap();
                 this.thumbnails.add(thumbnail);
